@@ -1,0 +1,129 @@
+package unnamed;
+
+public class AutoBotThread extends Thread
+{
+   public static long lastTeleportTime;
+   
+   public AutoBotThread() {
+      CheatManager.vitri[21] = new PlayerPosition(484, 336);
+      CheatManager.vitri[22] = new PlayerPosition(200, 336);
+      CheatManager.vitri[23] = new PlayerPosition(445, 336);
+   }
+   
+   @Override
+   public void run() {
+      while (true) {
+         CheatManager.mobUpdater.update();
+         Player.getMe().speed = CheatManager.hackGiay;
+         if (CheatManager.TanSat) {
+            this.TanSat();
+         }
+         if (CheatManager.autoRevive) {
+            this.autoHS();
+         }
+         if (CheatManager.tranhBoss && Player.getMe().mobFocus != null) {
+            this.neBoss();
+         }
+         if (CheatManager.hideItems) {
+            Game.items.removeAllElements();
+         }
+         try {
+            Thread.sleep(10L);
+         }
+         catch (Exception ex) {}
+      }
+   }
+   
+   public void autoHS() {
+      if (Player.getMe().hp <= 0) {
+         Network.getInstance().revive();
+         CheatManager.Sleep(2000L);
+      }
+   }
+   
+   public void TanSat() {
+      for (int i = 0; i < Game.mobs.size(); ++i) {
+         final Mob mob = (Mob)Game.mobs.elementAt(i);
+         if (this.isTargetFree() && mob != null && mob.levelBoss != 1 && Player.getMe().mobFocus != mob && this.matchesName(mob.getTemplate().name) && mob.equals(this.nMob())) {
+            Player.getMe().mobFocus = mob;
+         }
+      }
+   }
+   
+   public void neBoss() {
+      for (int i = 0; i < Game.mobs.size(); ++i) {
+         final Mob mob = (Mob)Game.mobs.elementAt(i);
+         if (mob.equals(Player.getMe().mobFocus) && mob.levelBoss == 1) {
+            mob.y = 10000;
+         }
+      }
+   }
+   
+   public void svMove() {
+      if (Game.mobs.size() > 0) {
+         final Mob mob = (Mob)Game.mobs.lastElement();
+         if (!mob.getTemplate().name.equals("M\u1ed9c nh\u00e2n")) {
+            CheatManager.mob = mob;
+         }
+      }
+   }
+   
+   public void goBack() {
+      if (CheatManager.mapLoadState == 2) {
+         if (Player.getMe().hp <= 0) {
+            Network.getInstance().returnHome();
+            CheatManager.Sleep(2000L);
+         }
+         if (CheatManager.vitri[MapInfo.mapId] != null) {
+            this.delAll();
+            CheatManager.hackGiay = 20;
+         }
+         else {
+            CheatManager.hackGiay = 10;
+         }
+         if (CheatManager.vitri[MapInfo.mapId] != null && CheatManager.now() - AutoBotThread.lastTeleportTime >= 3000L) {
+            CheatManager.Sleep(500L);
+            CheatManager.move2(CheatManager.vitri[MapInfo.mapId].x + 20, CheatManager.vitri[MapInfo.mapId].y);
+            AutoBotThread.lastTeleportTime = CheatManager.now();
+         }
+         if (!Game.isBlocked() && (Player.getMe().getNpcFocus() != null || Player.getMe().getItemFocus() != null)) {
+            CheatManager.reNull();
+            main.GameCanvas.getInstance().keyPressed(-5);
+            CheatManager.Sleep(1000L);
+            AutoBotThread.lastTeleportTime = CheatManager.now();
+         }
+      }
+   }
+   
+   public void delAll() {
+      Game.entities.removeAllElements();
+      Game.items.removeAllElements();
+      Game.mobs.removeAllElements();
+      Game.others.removeAllElements();
+   }
+   
+   public boolean isTargetFree() {
+      return Player.getMe().mobFocus == null || Player.getMe().mobFocus.hp <= 0;
+   }
+   
+   public boolean matchesName(final String name) {
+      return name.equals(CheatManager.nameM) || CheatManager.nameM == null;
+   }
+   
+   public Mob nMob() {
+      Mob mob = Player.getMe().mobFocus;
+      mob.x = 9000;
+      mob.y = 9000;
+      for (int i = 0; i < Game.mobs.size(); ++i) {
+         final Mob candidate = (Mob)Game.mobs.elementAt(i);
+         if (AutoHuntThread.distance(Player.getMe().x, Player.getMe().y, candidate.x, candidate.y) <= AutoHuntThread.distance(Player.getMe().x, Player.getMe().y, mob.x, mob.y) && this.matchesName(candidate.getTemplate().name)) {
+            mob = candidate;
+         }
+      }
+      return mob;
+   }
+   
+   static {
+      AutoBotThread.lastTeleportTime = 0L;
+   }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+public class AutoTargetThread extends Thread
+{
+   @Override
+   public void run() {
+      while (CheatManager.TuDanh) {
+         if (Player.getMe().mobFocus != null) {
+            this.danhQuai();
+         }
+         if (Player.getMe().charFocus != null) {
+            this.danhNguoi();
+         }
+         try {
+            Thread.sleep(Timing.tak);
+         }
+         catch (Exception ex) {}
+      }
+   }
+   
+   public void danhQuai() {
+      final TargetList list = new TargetList("vMob");
+      list.addElement(Player.getMe().mobFocus);
+      Network.getInstance().attack(list, new TargetList("null"), 1);
+   }
+   
+   public void danhNguoi() {
+      final TargetList list = new TargetList("vChar");
+      list.addElement(Player.getMe().charFocus);
+      Network.getInstance().attack(new TargetList("null"), list, 2);
+   }
+}
