@@ -18,13 +18,13 @@ public class AutoBotThread extends Thread
          if (CheatManager.TanSat) {
             this.TanSat();
          }
-         if (CheatManager.autoRevive) {
+         if (CheatManager.aHS) {
             this.autoHS();
          }
          if (CheatManager.tranhBoss && Player.getMe().mobFocus != null) {
             this.neBoss();
          }
-         if (CheatManager.hideItems) {
+         if (CheatManager.anVP) {
             Game.items.removeAllElements();
          }
          try {
@@ -69,21 +69,21 @@ public class AutoBotThread extends Thread
    }
    
    public void goBack() {
-      if (CheatManager.mapLoadState == 2) {
+      if (CheatManager.iGB == 2) {
          if (Player.getMe().hp <= 0) {
             Network.getInstance().returnHome();
             CheatManager.Sleep(2000L);
          }
-         if (CheatManager.vitri[MapInfo.mapId] != null) {
+         if (CheatManager.vitri[GameMap.mapId] != null) {
             this.delAll();
             CheatManager.hackGiay = 20;
          }
          else {
             CheatManager.hackGiay = 10;
          }
-         if (CheatManager.vitri[MapInfo.mapId] != null && CheatManager.now() - AutoBotThread.lastTeleportTime >= 3000L) {
+         if (CheatManager.vitri[GameMap.mapId] != null && CheatManager.now() - AutoBotThread.lastTeleportTime >= 3000L) {
             CheatManager.Sleep(500L);
-            CheatManager.move2(CheatManager.vitri[MapInfo.mapId].x + 20, CheatManager.vitri[MapInfo.mapId].y);
+            CheatManager.move2(CheatManager.vitri[GameMap.mapId].x + 20, CheatManager.vitri[GameMap.mapId].y);
             AutoBotThread.lastTeleportTime = CheatManager.now();
          }
          if (!Game.isBlocked() && (Player.getMe().getNpcFocus() != null || Player.getMe().getItemFocus() != null)) {
@@ -111,7 +111,7 @@ public class AutoBotThread extends Thread
    }
    
    public Mob nMob() {
-      Mob mob = Player.getMe().mobFocus;
+      Mob mob = new Mob();
       mob.x = 9000;
       mob.y = 9000;
       for (int i = 0; i < Game.mobs.size(); ++i) {

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class Disciple
+{
+    public int rate;
+}

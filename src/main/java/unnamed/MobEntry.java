@@ -1,0 +1,10 @@
+package unnamed;
+
+// The motion of a mob: speed and acceleration per step.
+public class MobEntry
+{
+    public int ax;
+    public int ay;
+    public int vx;
+    public int vy;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class Npc
+{
+    public int x;
+    public int y;
+    public Template template = new Template();
+}
