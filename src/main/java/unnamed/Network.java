@@ -67,8 +67,8 @@ public class Network implements Runnable
         }
     }
     
-    // Writes the payload gathered in body as one message.
-    private void send(final byte command) throws IOException {
+    // Writes the payload gathered in body as one message; nothing goes before the connection is up.
+    private void send(final byte command) {
         try {
             if (this.out != null) {
                 this.out.writeByte(command);
@@ -77,55 +77,45 @@ public class Network implements Runnable
                 this.out.flush();
             }
         }
-        finally {
-            this.buffer.reset();
-        }
+        catch (IOException ex) {}
+        this.buffer.reset();
     }
     
     public synchronized void chat(final String text) {
         try {
             this.body.writeUTF(text);
-            this.send(CHAT);
         }
         catch (IOException ex) {}
+        this.send(CHAT);
     }
     
     public synchronized void changeZone(final int zone) {
         try {
             this.body.writeByte(zone);
-            this.send(ZONE);
         }
         catch (IOException ex) {}
+        this.send(ZONE);
     }
     
     public synchronized void revive() {
-        try {
-            this.send(REVIVE);
-        }
-        catch (IOException ex) {}
+        this.send(REVIVE);
     }
     
     public synchronized void returnHome() {
-        try {
-            this.send(HOME);
-        }
-        catch (IOException ex) {}
+        this.send(HOME);
     }
     
     // Uses a bean: the server restores hp and mp.
     public synchronized void heal() {
-        try {
-            this.send(HEAL);
-        }
-        catch (IOException ex) {}
+        this.send(HEAL);
     }
     
     public synchronized void pickItem(final int itemId) {
         try {
             this.body.writeShort(itemId);
-            this.send(PICK);
         }
         catch (IOException ex) {}
+        this.send(PICK);
     }
     
     public synchronized void attack(final TargetList mobs, final TargetList chars, final int type) {
@@ -139,9 +129,9 @@ public class Network implements Runnable
             for (int i = 0; i < chars.size(); ++i) {
                 this.body.writeInt(((Player)chars.elementAt(i)).id);
             }
-            this.send(ATTACK);
         }
         catch (IOException ex) {}
+        this.send(ATTACK);
     }
     
     public synchronized void sendInputs(final InputField[] fields) {
@@ -150,9 +140,9 @@ public class Network implements Runnable
             for (int i = 0; i < fields.length; ++i) {
                 this.body.writeUTF(fields[i].getText());
             }
-            this.send(INPUTS);
         }
         catch (IOException ex) {}
+        this.send(INPUTS);
     }
     
     // Applies a server message to the game.
