@@ -15,10 +15,12 @@ public class AutoHuntThread extends Thread
          else {
             CheatManager.Sleep(1000L);
          }
-         for (int i = 0; i < Game.items.size(); ++i) {
-            final Pickup pickup = (Pickup)Game.items.elementAt(i);
-            if (pickup != null && distance(Player.getMe().x, Player.getMe().y, pickup.x, pickup.y) <= CheatManager.kc) {
-               Network.getInstance().pickItem(pickup.id);
+         synchronized (Game.items) {
+            for (int i = 0; i < Game.items.size(); ++i) {
+               final Pickup pickup = (Pickup)Game.items.elementAt(i);
+               if (pickup != null && distance(Player.getMe().x, Player.getMe().y, pickup.x, pickup.y) <= CheatManager.kc) {
+                  Network.getInstance().pickItem(pickup.id);
+               }
             }
          }
       }

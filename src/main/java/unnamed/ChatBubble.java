@@ -66,7 +66,7 @@ public final class ChatBubble {
                 iconX = bubble.right - 18 + this.posY;
                 iconY = bubble.bottom + this.posX + 15;
                 final Image image = (countdown == 0) ? Game.buttonImage : Game.buttonPressedImage;
-                graphics.drawImage(image, iconX + this.posY, iconY + this.posX, 3);
+                graphics.drawImage(image, iconX, iconY, 3);
             }
         }
         if (bubble.current != null && bubble.current.command == null && this.frameIndex != null) {

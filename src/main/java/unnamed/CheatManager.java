@@ -76,9 +76,9 @@ public class CheatManager
         new Thread(new AutoBotThread()).start();
     }
     
-    // True when every character of s is a decimal digit (also true for an empty string).
+    // True when s is 1 to 18 decimal digits, so that it parses as a long.
     public static boolean numC(final String s) {
-        boolean allDigits = true;
+        boolean allDigits = s.length() > 0 && s.length() < 19;
         for (int i = 0; i < s.length(); ++i) {
             final char c = s.charAt(i);
             int mismatches = 0;
@@ -97,28 +97,28 @@ public class CheatManager
     // Handles a typed chat line: known commands apply a cheat, anything else is sent as normal chat.
     public void check(final String s) {
         String value = s;
-        if (s.toLowerCase().charAt(0) == 's' && numC(value.substring(1, value.length()))) {
+        if (s.toLowerCase().charAt(0) == 's' && s.length() < 11 && numC(value.substring(1, value.length()))) {
             value = value.substring(1, value.length());
             if (numC(value)) {
                 CheatManager.hackGiay = Integer.parseInt(value);
                 Network.getInstance().chat(new StringBuffer(String.valueOf(this.chatPrefixes[0])).append("tốc độ chạy ").append(value).toString());
             }
         }
-        else if (s.toLowerCase().charAt(0) == 'x' && s.toLowerCase().charAt(1) == 'u' && numC(s.substring(2, s.length()))) {
+        else if (s.length() > 1 && s.length() < 12 && s.toLowerCase().charAt(0) == 'x' && s.toLowerCase().charAt(1) == 'u' && numC(s.substring(2, s.length()))) {
             String value2 = s.substring(2, s.length());
             if (numC(value2)) {
                 Player.getMyChar().y -= Integer.parseInt(value2);
                 Network.getInstance().chat(new StringBuffer(String.valueOf(this.chatPrefixes[0])).append("khinh công ").append(value2).toString());
             }
         }
-        else if (s.toLowerCase().charAt(0) == 'x' && s.toLowerCase().charAt(1) == 'd' && numC(s.substring(2, s.length()))) {
+        else if (s.length() > 1 && s.length() < 12 && s.toLowerCase().charAt(0) == 'x' && s.toLowerCase().charAt(1) == 'd' && numC(s.substring(2, s.length()))) {
             String value3 = s.substring(2, s.length());
             if (numC(value3)) {
                 Player.getMyChar().y += Integer.parseInt(value3);
                 Network.getInstance().chat(new StringBuffer(String.valueOf(this.chatPrefixes[0])).append("độn thổ ").append(value3).toString());
             }
         }
-        else if (s.toLowerCase().charAt(0) == 'x' && s.toLowerCase().charAt(1) == 'l' && numC(s.substring(2, s.length()))) {
+        else if (s.length() > 1 && s.length() < 12 && s.toLowerCase().charAt(0) == 'x' && s.toLowerCase().charAt(1) == 'l' && numC(s.substring(2, s.length()))) {
             String value4 = s.substring(2, s.length());
             if (numC(value4)) {
                 final Player player = Player.getMyChar();
@@ -127,7 +127,7 @@ public class CheatManager
                 Network.getInstance().chat(new StringBuffer(String.valueOf(this.chatPrefixes[0])).append("dịch trái ").append(value4).toString());
             }
         }
-        else if (s.toLowerCase().charAt(0) == 'x' && s.toLowerCase().charAt(1) == 'r' && numC(s.substring(2, s.length()))) {
+        else if (s.length() > 1 && s.length() < 12 && s.toLowerCase().charAt(0) == 'x' && s.toLowerCase().charAt(1) == 'r' && numC(s.substring(2, s.length()))) {
             String value5 = s.substring(2, s.length());
             if (numC(value5)) {
                 final Player player = Player.getMyChar();
@@ -136,7 +136,7 @@ public class CheatManager
                 Network.getInstance().chat(new StringBuffer(String.valueOf(this.chatPrefixes[0])).append("dịch phải ").append(value5).toString());
             }
         }
-        else if (s.toLowerCase().charAt(0) == 't' && s.toLowerCase().charAt(1) == 'd' && numC(s.substring(2, s.length()))) {
+        else if (s.length() > 1 && s.toLowerCase().charAt(0) == 't' && s.toLowerCase().charAt(1) == 'd' && numC(s.substring(2, s.length()))) {
             final String value6 = s.substring(2, s.length());
             if (numC(value6)) {
                 long speed = Long.parseLong(value6);
@@ -147,21 +147,21 @@ public class CheatManager
                 main.GameCanvas.showMessage(new StringBuffer("Tốc độ load game: ").append(speed).toString());
             }
         }
-        else if (s.toLowerCase().charAt(0) == 'k' && numC(s.substring(1, s.length()))) {
+        else if (s.toLowerCase().charAt(0) == 'k' && s.length() < 11 && numC(s.substring(1, s.length()))) {
             final String value7 = s.substring(1, s.length());
             if (numC(value7)) {
                 Network.getInstance().changeZone(Integer.parseInt(value7));
                 Network.getInstance().chat(new StringBuffer(String.valueOf(this.chatPrefixes[0])).append("chuyển khu ").append(value7).toString());
             }
         }
-        else if (s.toLowerCase().charAt(0) == 's' && s.toLowerCase().charAt(1) == 'm' && numC(s.substring(2, s.length()))) {
+        else if (s.length() > 1 && s.toLowerCase().charAt(0) == 's' && s.toLowerCase().charAt(1) == 'm' && numC(s.substring(2, s.length()))) {
             final String value8 = s.substring(2, s.length());
             if (numC(value8)) {
                 Player.getMyChar().power = Long.parseLong(value8);
                 Network.getInstance().chat(new StringBuffer(String.valueOf(this.chatPrefixes[0])).append("fake sức mạnh: ").append(value8).toString());
             }
         }
-        else if (s.toLowerCase().charAt(0) == 't' && s.toLowerCase().charAt(1) == 'n' && numC(s.substring(2, s.length()))) {
+        else if (s.length() > 1 && s.toLowerCase().charAt(0) == 't' && s.toLowerCase().charAt(1) == 'n' && numC(s.substring(2, s.length()))) {
             final String value9 = s.substring(2, s.length());
             if (numC(value9)) {
                 Player.getMyChar().potential = Long.parseLong(value9);

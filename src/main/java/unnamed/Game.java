@@ -132,10 +132,12 @@ public class Game extends Screen implements Callback
                     me.charFocus = player;
                 }
             }
-            for (int i = 0; i < Game.items.size(); ++i) {
-                final Pickup item = (Pickup)Game.items.elementAt(i);
-                if (this.nearer(me, item.x, item.y)) {
-                    me.itemFocus = item;
+            synchronized (Game.items) {
+                for (int i = 0; i < Game.items.size(); ++i) {
+                    final Pickup item = (Pickup)Game.items.elementAt(i);
+                    if (this.nearer(me, item.x, item.y)) {
+                        me.itemFocus = item;
+                    }
                 }
             }
         }
@@ -158,9 +160,11 @@ public class Game extends Screen implements Callback
         g.setColor(7385168);
         g.fillRect(0, 0, GameCanvas.width, GameCanvas.height);
         graphics.translate(-Game.cameraX, -Game.cameraY);
-        for (int i = 0; i < Game.items.size(); ++i) {
-            final Pickup item = (Pickup)Game.items.elementAt(i);
-            this.drawUnit(graphics, item.x, item.y, 6, 16776960, "", item == me.itemFocus);
+        synchronized (Game.items) {
+            for (int i = 0; i < Game.items.size(); ++i) {
+                final Pickup item = (Pickup)Game.items.elementAt(i);
+                this.drawUnit(graphics, item.x, item.y, 6, 16776960, "", item == me.itemFocus);
+            }
         }
         for (int i = 0; i < Game.entities.size(); ++i) {
             final Npc npc = (Npc)Game.entities.elementAt(i);

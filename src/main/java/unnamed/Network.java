@@ -172,9 +172,11 @@ public class Network implements Runnable
         }
         else if (message.command == ITEM_GONE) {
             final int id = in.readShort();
-            for (int i = Game.items.size() - 1; i >= 0; --i) {
-                if (((Pickup)Game.items.elementAt(i)).id == id) {
-                    Game.items.removeElementAt(i);
+            synchronized (Game.items) {
+                for (int i = Game.items.size() - 1; i >= 0; --i) {
+                    if (((Pickup)Game.items.elementAt(i)).id == id) {
+                        Game.items.removeElementAt(i);
+                    }
                 }
             }
         }

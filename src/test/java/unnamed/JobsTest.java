@@ -160,8 +160,8 @@ public class JobsTest
         while (waiting(Player.getMe().speed == 20)) {}
         assertEquals(20, Player.getMe().speed);
         cheats().check("s8");
-        cheats().check("sm123456");
-        assertEquals(123456L, Player.getMe().power);
+        cheats().check("sm12345678901");
+        assertEquals(12345678901L, Player.getMe().power);
         cheats().check("xr50");
         assertEquals(250, Player.getMe().x);
         cheats().check("bang");
@@ -176,6 +176,15 @@ public class JobsTest
         while (waiting(Game.items.isEmpty())) {}
         cheats().check("avp");
         assertTrue(Game.items.isEmpty());
+        // a bare prefix, or a number too long for an int, goes out as plain chat
+        final String[] lines = { "s", "x", "t", "k", "sm", "s99999999999" };
+        for (int i = 0; i < lines.length; ++i) {
+            cheats().check(lines[i]);
+        }
+        while (waiting(JobsTest.serverLines.contains("recv chat: s99999999999"))) {}
+        for (int i = 0; i < lines.length; ++i) {
+            assertTrue(lines[i], JobsTest.serverLines.contains("recv chat: " + lines[i]));
+        }
     }
     
     @Test

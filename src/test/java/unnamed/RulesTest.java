@@ -22,7 +22,8 @@ public class RulesTest
     @Test
     public void numCTakesOnlyDigits() {
         assertTrue(CheatManager.numC("0123456789"));
-        assertTrue(CheatManager.numC(""));
+        assertFalse(CheatManager.numC(""));
+        assertFalse(CheatManager.numC("1234567890123456789"));
         assertFalse(CheatManager.numC("12a"));
         assertFalse(CheatManager.numC("-1"));
     }
