@@ -7,7 +7,6 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
 
 import unnamed.CheatManager;
-import unnamed.Graphics2;
 import unnamed.Panel;
 import unnamed.Popups;
 import unnamed.Screen;
@@ -28,7 +27,6 @@ public class GameCanvas extends Canvas implements Runnable
     public static Panel panel = new Panel();
     public static Display display;
     private static GameCanvas instance;
-    private Graphics2 graphics2 = new Graphics2();
     
     public GameCanvas(final Display display) {
         GameCanvas.instance = this;
@@ -62,8 +60,7 @@ public class GameCanvas extends Canvas implements Runnable
     }
     
     protected void paint(final Graphics g) {
-        this.graphics2.g = g;
-        GameCanvas.currentScreen.paint(this.graphics2);
+        GameCanvas.currentScreen.paint(g);
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(0, 0, GameCanvas.width, GameCanvas.height);
         CheatManager.draw(g);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Graphics;
+
 public class Button
 {
     public static final int WIDTH = 66;
@@ -22,7 +24,7 @@ public class Button
         this.callback.handleCommand(this.command, this.data);
     }
     
-    public void paint(final Graphics2 graphics) {
+    public void paint(final Graphics graphics) {
         BoxPainter.drawBox(graphics, this.x, this.y, WIDTH, HEIGHT, -1, true);
         Fonts.bold.drawString(graphics, this.caption, this.x + WIDTH / 2, this.y + 3, 2);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public final class CaptchaPanel {
@@ -19,7 +20,7 @@ public final class CaptchaPanel {
     private static int curY;
     private static int posX;
 
-    public static void drawCaptcha(final Graphics2 graphics, final int n, final int n2) {
+    public static void drawCaptcha(final Graphics graphics, final int n, final int n2) {
         if (!CaptchaPanel.moving) {
             if (main.GameCanvas.gameTick % 3 == 0) {
                 if (Player.getMe().direction == 1) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public final class ChatBubble {
@@ -28,7 +29,7 @@ public final class ChatBubble {
         }
     }
 
-    public final void paint(final Graphics2 graphics) {
+    public final void paint(final Graphics graphics) {
         if (equals(Game.playerBubble)) {
             Game.getInstance();
             if (Game.isBlocked()) {

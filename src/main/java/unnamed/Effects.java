@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Graphics;
+
 public class Effects
 {
     private static Vector list = new Vector();
@@ -20,12 +22,12 @@ public class Effects
         }
     }
     
-    public static void paint(final Graphics2 graphics) {
+    public static void paint(final Graphics graphics) {
         for (int i = 0; i < Effects.list.size(); ++i) {
             final Effect effect = (Effect)Effects.list.elementAt(i);
             final int r = effect.radius + effect.age * effect.growth;
-            graphics.g.setColor((effect.color == -1) ? 16776960 : effect.color);
-            graphics.g.drawArc(effect.x - r, effect.y - r, 2 * r, 2 * r, 0, 360);
+            graphics.setColor((effect.color == -1) ? 16776960 : effect.color);
+            graphics.drawArc(effect.x - r, effect.y - r, 2 * r, 2 * r, 0, 360);
         }
     }
 }

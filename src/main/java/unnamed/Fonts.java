@@ -43,9 +43,9 @@ public class Fonts
     }
     
     // align: 0 left, 1 right, 2 centre of x; y is the top of the text.
-    public void drawString(final Graphics2 graphics, final String s, final int x, final int y, final int align) {
-        graphics.g.setFont(this.font);
-        graphics.g.setColor(this.color);
-        graphics.g.drawString(s, x, y, Graphics.TOP | ((align == 2) ? Graphics.HCENTER : ((align == 1) ? Graphics.RIGHT : Graphics.LEFT)));
+    public void drawString(final Graphics graphics, final String s, final int x, final int y, final int align) {
+        graphics.setFont(this.font);
+        graphics.setColor(this.color);
+        graphics.drawString(s, x, y, Graphics.TOP | ((align == 2) ? Graphics.HCENTER : ((align == 1) ? Graphics.RIGHT : Graphics.LEFT)));
     }
 }

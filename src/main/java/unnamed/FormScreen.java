@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Graphics;
+
 public final class FormScreen extends Screen implements Callback {
     private int buttonCount;
     public InputField[] buttons;
@@ -61,16 +63,16 @@ public final class FormScreen extends Screen implements Callback {
     }
 
     @Override
-    public final void paint(final Graphics2 graphics2) {
-        Game.getInstance().paint(graphics2);
-        BoxPainter.drawBox(graphics2, this.left, this.top, this.width, this.height, -1, true);
+    public final void paint(final Graphics graphics) {
+        Game.getInstance().paint(graphics);
+        BoxPainter.drawBox(graphics, this.left, this.top, this.width, this.height, -1, true);
         for (int i = 0; i < this.titleLines.length; ++i) {
-            Fonts.bold.drawString(graphics2, this.titleLines[i], main.GameCanvas.width / 2, this.top + 15 + i * 20, 2);
+            Fonts.bold.drawString(graphics, this.titleLines[i], main.GameCanvas.width / 2, this.top + 15 + i * 20, 2);
         }
         for (int i = 0; i < this.buttons.length; ++i) {
-            this.buttons[i].paint(graphics2);
+            this.buttons[i].paint(graphics);
         }
-        super.paint(graphics2);
+        super.paint(graphics);
     }
 
     @Override

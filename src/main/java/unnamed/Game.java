@@ -154,52 +154,50 @@ public class Game extends Screen implements Callback
         return false;
     }
     
-    public void paint(final Graphics2 graphics) {
-        final Graphics g = graphics.g;
+    public void paint(final Graphics g) {
         final Player me = Player.getMe();
         g.setColor(7385168);
         g.fillRect(0, 0, GameCanvas.width, GameCanvas.height);
-        graphics.translate(-Game.cameraX, -Game.cameraY);
+        g.translate(-Game.cameraX, -Game.cameraY);
         synchronized (Game.items) {
             for (int i = 0; i < Game.items.size(); ++i) {
                 final Pickup item = (Pickup)Game.items.elementAt(i);
-                this.drawUnit(graphics, item.x, item.y, 6, 16776960, "", item == me.itemFocus);
+                this.drawUnit(g, item.x, item.y, 6, 16776960, "", item == me.itemFocus);
             }
         }
         for (int i = 0; i < Game.entities.size(); ++i) {
             final Npc npc = (Npc)Game.entities.elementAt(i);
-            this.drawUnit(graphics, npc.x, npc.y, 20, 3381759, new StringBuffer("NPC ").append(npc.template.id).toString(), npc == me.npcFocus);
+            this.drawUnit(g, npc.x, npc.y, 20, 3381759, new StringBuffer("NPC ").append(npc.template.id).toString(), npc == me.npcFocus);
         }
         for (int i = 0; i < Game.mobs.size(); ++i) {
             final Mob mob = (Mob)Game.mobs.elementAt(i);
-            this.drawUnit(graphics, mob.x, mob.y, (mob.levelBoss == 1) ? 28 : 16, 13369344, new StringBuffer(mob.getTemplate().name).append(" ").append(mob.hp).toString(), mob == me.mobFocus);
+            this.drawUnit(g, mob.x, mob.y, (mob.levelBoss == 1) ? 28 : 16, 13369344, new StringBuffer(mob.getTemplate().name).append(" ").append(mob.hp).toString(), mob == me.mobFocus);
         }
         for (int i = 0; i < Game.others.size(); ++i) {
             final Player player = (Player)Game.others.elementAt(i);
-            this.drawUnit(graphics, player.x, player.y, 20, 16750848, player.name, player == me.charFocus);
+            this.drawUnit(g, player.x, player.y, 20, 16750848, player.name, player == me.charFocus);
         }
-        this.drawUnit(graphics, me.x, me.y, 20, 16777215, "", false);
-        Effects.paint(graphics);
-        graphics.translate(Game.cameraX, Game.cameraY);
+        this.drawUnit(g, me.x, me.y, 20, 16777215, "", false);
+        Effects.paint(g);
+        g.translate(Game.cameraX, Game.cameraY);
         g.setColor(0);
         g.fillRect(0, 0, GameCanvas.width, 14);
-        Fonts.bold.drawString(graphics, new StringBuffer("HP ").append(me.hp).append(" KI ").append(me.mp).append(" SM ").append(me.power).append(" TN ").append(me.potential).append(" K").append(GameMap.zone).toString(), 2, 0, 0);
+        Fonts.bold.drawString(g, new StringBuffer("HP ").append(me.hp).append(" KI ").append(me.mp).append(" SM ").append(me.power).append(" TN ").append(me.potential).append(" K").append(GameMap.zone).toString(), 2, 0, 0);
         if (this.captcha != null) {
-            CaptchaPanel.drawCaptcha(graphics, me.x, me.y);
+            CaptchaPanel.drawCaptcha(g, me.x, me.y);
         }
-        Game.playerBubble.paint(graphics);
-        super.paint(graphics);
+        Game.playerBubble.paint(g);
+        super.paint(g);
     }
     
     // A unit stands with its feet at x, y, its label above it, a frame when focused.
-    private void drawUnit(final Graphics2 graphics, final int x, final int y, final int size, final int color, final String label, final boolean focused) {
-        final Graphics g = graphics.g;
+    private void drawUnit(final Graphics g, final int x, final int y, final int size, final int color, final String label, final boolean focused) {
         g.setColor(color);
         g.fillRect(x - size / 2, y - size, size, size);
         if (focused) {
             g.setColor(16776960);
             g.drawRect(x - size / 2 - 3, y - size - 3, size + 5, size + 5);
         }
-        Fonts.regular.drawString(graphics, label, x, y - size - 14, 2);
+        Fonts.regular.drawString(g, label, x, y - size - 14, 2);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Hashtable;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 // Draws the images /mainImage/<id>.png, each loaded once.
@@ -9,7 +10,7 @@ public class ImageDrawer
 {
     private static Hashtable images = new Hashtable();
     
-    public static void drawById(final Graphics2 graphics, final int id, final int x, final int y, final int transform, final int anchor) {
+    public static void drawById(final Graphics graphics, final int id, final int x, final int y, final int transform, final int anchor) {
         final Integer key = new Integer(id);
         if (!ImageDrawer.images.containsKey(key)) {
             ImageDrawer.images.put(key, ImageLoader.load(new StringBuffer("/mainImage/").append(id).append(".png").toString()));

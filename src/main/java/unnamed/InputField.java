@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Graphics;
+
 import main.GameCanvas;
 
 public class InputField implements Callback
@@ -16,7 +18,7 @@ public class InputField implements Callback
         return this.text;
     }
     
-    public void paint(final Graphics2 graphics) {
+    public void paint(final Graphics graphics) {
         BoxPainter.drawBox(graphics, this.x, this.y, this.width, this.height, 16777215, this.focused);
         Fonts.regular.drawString(graphics, this.focused && GameCanvas.gameTick % 10 < 5 ? this.text + "|" : this.text, this.x + 4, this.y + 2, 0);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Graphics;
+
 import main.GameCanvas;
 
 public class Screen
@@ -14,7 +16,7 @@ public class Screen
     }
     
     // The soft keys' captions; a button that was given no place sits over its soft key.
-    public void paint(final Graphics2 graphics) {
+    public void paint(final Graphics graphics) {
         final Button[] buttons = { this.leftButton, this.rightButton, this.centerButton };
         final int[] places = { 2, GameCanvas.width - Button.WIDTH - 2, (GameCanvas.width - Button.WIDTH) / 2 };
         for (int i = 0; i < 3; ++i) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Graphics;
+
 // The queue of messages of a ChatBubble and the box of the current one.
 public class SpeechBubble
 {
@@ -40,12 +42,12 @@ public class SpeechBubble
     }
     
     // Draws the box with its bottom centre at x, y and its tail towards facing.
-    public void paint(final Graphics2 graphics, final int x, final int y, final int facing) {
+    public void paint(final Graphics graphics, final int x, final int y, final int facing) {
         if (this.lines == null) {
             return;
         }
         BoxPainter.drawBox(graphics, x - this.width / 2, y - this.panelHeight, this.width, this.panelHeight, 16777215, false);
-        graphics.g.fillTriangle(x, y - 1, x + 8 * facing, y - 1, x + 12 * facing, y + 6);
+        graphics.fillTriangle(x, y - 1, x + 8 * facing, y - 1, x + 12 * facing, y + 6);
         for (int i = 0; i < this.lines.length; ++i) {
             Fonts.regular.drawString(graphics, this.lines[i], x, y - this.panelHeight + 3 + i * 12, 2);
         }

@@ -11,6 +11,7 @@ import java.io.Writer;
 import java.net.ServerSocket;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import org.junit.AfterClass;
@@ -296,8 +297,7 @@ public class JobsTest
         assertEquals("4821", Game.getInstance().captchaText);
         type("captcha");
         // headless, the emulator paints no frame: paint them here, as the canvas does
-        final Graphics2 graphics = new Graphics2();
-        graphics.g = Image.createImage(GameCanvas.width, GameCanvas.height).getGraphics();
+        final Graphics graphics = Image.createImage(GameCanvas.width, GameCanvas.height).getGraphics();
         while (waiting(Game.getInstance().captcha == null)) {
             Game.getInstance().paint(graphics);
         }
