@@ -16,43 +16,43 @@ public final class CaptchaPanel {
     private static int velY;
     private static int frame;
     public static boolean completed;
-    private static int baseY;
-    private static int curY;
+    private static int posY;
+    private static int targetY;
     private static int posX;
 
-    public static void drawCaptcha(final Graphics graphics, final int n, final int n2) {
+    public static void drawCaptcha(final Graphics graphics, final int x, final int y) {
         if (!CaptchaPanel.moving) {
             if (main.GameCanvas.gameTick % 3 == 0) {
                 if (Player.getMe().direction == 1) {
-                    CaptchaPanel.targetX = n - 20 - Game.cameraX;
+                    CaptchaPanel.targetX = x - 20 - Game.cameraX;
                 }
                 if (Player.getMe().direction == -1) {
-                    CaptchaPanel.targetX = n + 20 - Game.cameraX;
+                    CaptchaPanel.targetX = x + 20 - Game.cameraX;
                 }
             }
-            CaptchaPanel.curY = Player.getMe().y - 40 - Game.cameraY;
+            CaptchaPanel.targetY = Player.getMe().y - 40 - Game.cameraY;
         } else {
             if (++CaptchaPanel.moveTick == 5) {
                 CaptchaPanel.moving = false;
                 CaptchaPanel.moveTick = 0;
             }
-            CaptchaPanel.targetX = n - Game.cameraX;
-            CaptchaPanel.curY = n2 - Game.cameraY;
+            CaptchaPanel.targetX = x - Game.cameraX;
+            CaptchaPanel.targetY = y - Game.cameraY;
         }
-        if (CaptchaPanel.posX > n - Game.cameraX) {
+        if (CaptchaPanel.posX > x - Game.cameraX) {
             CaptchaPanel.facing = -1;
         } else {
             CaptchaPanel.facing = 1;
         }
-        graphics.drawImage(Game.captchaBackground, CaptchaPanel.posX, CaptchaPanel.baseY - 40, 3);
-        BoxPainter.drawBox(graphics, CaptchaPanel.posX - 25, CaptchaPanel.baseY - 70, 50, 20, 16777215, false);
-        Fonts.regular.drawString(graphics, Game.getInstance().captchaText, CaptchaPanel.posX, CaptchaPanel.baseY - 65, 2);
+        graphics.drawImage(Game.captchaBackground, CaptchaPanel.posX, CaptchaPanel.posY - 40, 3);
+        BoxPainter.drawBox(graphics, CaptchaPanel.posX - 25, CaptchaPanel.posY - 70, 50, 20, 16777215, false);
+        Fonts.regular.drawString(graphics, Game.getInstance().captchaText, CaptchaPanel.posX, CaptchaPanel.posY - 65, 2);
         if (CaptchaPanel.completed) {
             CaptchaPanel.completed = false;
-            Effects.add(new Effect(18, CaptchaPanel.posX + Game.cameraX, CaptchaPanel.baseY + Game.cameraY, 2, 10, -1));
+            Effects.add(new Effect(18, CaptchaPanel.posX + Game.cameraX, CaptchaPanel.posY + Game.cameraY, 2, 10, -1));
             Game.getInstance().captcha = null;
             CaptchaPanel.targetX = -Game.cameraX;
-            CaptchaPanel.curY = -Game.cameraY;
+            CaptchaPanel.targetY = -Game.cameraY;
         }
         final Image captchaImage = CaptchaPanel.captchaImage;
         final int srcX = 0;
@@ -61,14 +61,14 @@ public final class CaptchaPanel {
         final int frameSize = 40;
         final int transform = (CaptchaPanel.facing == 1) ? 0 : 2;
         final int drawX = CaptchaPanel.posX;
-        final int drawY = CaptchaPanel.baseY + 3;
+        final int drawY = CaptchaPanel.posY + 3;
         final int tick = main.GameCanvas.gameTick;
         graphics.drawRegion(captchaImage, srcX, frame * frameStride, frameSize, frameSize, transform, drawX, drawY + ((tick % 10 <= 5) ? 0 : 1), 3);
         // ease towards the target position, keeping 4 bits of fixed-point remainder
-        if (CaptchaPanel.baseY != CaptchaPanel.curY) {
-            CaptchaPanel.deltaY = CaptchaPanel.curY - CaptchaPanel.baseY << 2;
+        if (CaptchaPanel.posY != CaptchaPanel.targetY) {
+            CaptchaPanel.deltaY = CaptchaPanel.targetY - CaptchaPanel.posY << 2;
             CaptchaPanel.velY += CaptchaPanel.deltaY;
-            CaptchaPanel.baseY += CaptchaPanel.velY >> 4;
+            CaptchaPanel.posY += CaptchaPanel.velY >> 4;
             CaptchaPanel.velY &= 0xF;
         }
         if (CaptchaPanel.posX != CaptchaPanel.targetX) {

@@ -4,22 +4,22 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public final class ChatBubble {
-    private int velXFrac;
+    private int velYFrac;
     public int ownerId;          // id of the player this bubble belongs to
     public Button actionButton;
     private int targetX;     // target x position
-    public int posY;
+    public int posX;
     private int targetY;  // target y position
-    private int velYFrac;
-    private int deltaX;
+    private int velXFrac;
     private int deltaY;
+    private int deltaX;
     public SpeechBubble bubble = new SpeechBubble();
     public int[][] frameIndex = new int[3][];  // image ids indexed by [player race][animation frame]
     public boolean active = true;
     private int frameNum;  // current animation frame (0 or 1)
     public int countdown;  // ticks left; the canvas panel is reset and shown when it reaches zero
     private int frameTick; // ticks since last frame toggle
-    public int posX;
+    public int posY;
     public boolean finished;  // set once the last message has expired
     private int facing;
 
@@ -60,19 +60,19 @@ public final class ChatBubble {
         graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
         graphics.setClip(0, 0, main.GameCanvas.width, main.GameCanvas.height);
         if (bubble != null) {
-            this.bubble.paint(graphics, this.posY, this.posX, facing);
+            this.bubble.paint(graphics, this.posX, this.posY, facing);
             if (bubble.current != null && bubble.current.command != null && actionButton != null) {
                 int iconX = 0;
                 int iconY = 0;
-                iconX = bubble.right - 18 + this.posY;
-                iconY = bubble.bottom + this.posX + 15;
+                iconX = bubble.right - 18 + this.posX;
+                iconY = bubble.bottom + this.posY + 15;
                 final Image image = (countdown == 0) ? Game.buttonImage : Game.buttonPressedImage;
                 graphics.drawImage(image, iconX, iconY, 3);
             }
         }
         if (bubble.current != null && bubble.current.command == null && this.frameIndex != null) {
             final int bounce = main.GameCanvas.gameTick % 10 > 5 ? 1 : 0;
-            ImageDrawer.drawById(graphics, frameIndex[Player.getMe().race][this.frameNum], this.posY, this.posX + 3 + bounce, (this.facing == 1) ? 0 : 2, Anchors.chatIcon);
+            ImageDrawer.drawById(graphics, frameIndex[Player.getMe().race][this.frameNum], this.posX, this.posY + 3 + bounce, (this.facing == 1) ? 0 : 2, Anchors.chatIcon);
         }
         graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
     }
@@ -85,17 +85,17 @@ public final class ChatBubble {
             return;
         }
         // ease towards the target position, keeping 4 bits of fixed-point remainder
-        if (this.posX != this.targetY) {
-            this.deltaX = this.targetY - this.posX << 2;
-            this.velXFrac += this.deltaX;
-            this.posX += this.velXFrac >> 4;
-            this.velXFrac &= 0xF;
-        }
-        if (this.posY != this.targetX) {
-            this.deltaY = this.targetX - this.posY << 2;
+        if (this.posY != this.targetY) {
+            this.deltaY = this.targetY - this.posY << 2;
             this.velYFrac += this.deltaY;
             this.posY += this.velYFrac >> 4;
             this.velYFrac &= 0xF;
+        }
+        if (this.posX != this.targetX) {
+            this.deltaX = this.targetX - this.posX << 2;
+            this.velXFrac += this.deltaX;
+            this.posX += this.velXFrac >> 4;
+            this.velXFrac &= 0xF;
         }
         if (++this.frameTick == 5) {
             this.frameTick = 0;
@@ -147,7 +147,7 @@ public final class ChatBubble {
                     }
                 }
             }
-            if (this.posY > Player.getMe().x - Game.cameraX) {
+            if (this.posX > Player.getMe().x - Game.cameraX) {
                 this.facing = -1;
             } else {
                 this.facing = 1;
@@ -235,8 +235,8 @@ public final class ChatBubble {
         }
         bubble.addMessage(s, n, null, false);
         if (bubble.messages.size() == 1) {
-            this.posX = 0;
-            this.posY = Player.getMe().x - Game.cameraX + ((Player.getMe().direction == 1) ? -20 : 20);
+            this.posY = 0;
+            this.posX = Player.getMe().x - Game.cameraX + ((Player.getMe().direction == 1) ? -20 : 20);
         }
         finished = false;
     }
