@@ -54,16 +54,7 @@ public final class CaptchaPanel {
             CaptchaPanel.targetX = -Game.cameraX;
             CaptchaPanel.targetY = -Game.cameraY;
         }
-        final Image captchaImage = CaptchaPanel.captchaImage;
-        final int srcX = 0;
-        final int frame = CaptchaPanel.frame;
-        final int frameStride = 40;
-        final int frameSize = 40;
-        final int transform = (CaptchaPanel.facing == 1) ? 0 : 2;
-        final int drawX = CaptchaPanel.posX;
-        final int drawY = CaptchaPanel.posY + 3;
-        final int tick = main.GameCanvas.gameTick;
-        graphics.drawRegion(captchaImage, srcX, frame * frameStride, frameSize, frameSize, transform, drawX, drawY + ((tick % 10 <= 5) ? 0 : 1), 3);
+        graphics.drawRegion(CaptchaPanel.captchaImage, 0, CaptchaPanel.frame * 40, 40, 40, (CaptchaPanel.facing == 1) ? 0 : 2, CaptchaPanel.posX, CaptchaPanel.posY + 3 + ((main.GameCanvas.gameTick % 10 <= 5) ? 0 : 1), 3);
         // ease towards the target position, keeping 4 bits of fixed-point remainder
         if (CaptchaPanel.posY != CaptchaPanel.targetY) {
             CaptchaPanel.deltaY = CaptchaPanel.targetY - CaptchaPanel.posY << 2;

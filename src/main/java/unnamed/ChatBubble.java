@@ -31,7 +31,6 @@ public final class ChatBubble {
 
     public final void paint(final Graphics graphics) {
         if (equals(Game.playerBubble)) {
-            Game.getInstance();
             if (Game.isBlocked()) {
                 return;
             }
@@ -62,10 +61,8 @@ public final class ChatBubble {
         if (bubble != null) {
             this.bubble.paint(graphics, this.posX, this.posY, facing);
             if (bubble.current != null && bubble.current.command != null && actionButton != null) {
-                int iconX = 0;
-                int iconY = 0;
-                iconX = bubble.right - 18 + this.posX;
-                iconY = bubble.bottom + this.posY + 15;
+                final int iconX = bubble.right - 18 + this.posX;
+                final int iconY = bubble.bottom + this.posY + 15;
                 final Image image = (countdown == 0) ? Game.buttonImage : Game.buttonPressedImage;
                 graphics.drawImage(image, iconX, iconY, 3);
             }
@@ -168,8 +165,7 @@ public final class ChatBubble {
                     bubble.current.now = System.currentTimeMillis();
                     if (bubble.current.now - bubble.current.lastTick >= 1000L) {
                         bubble.current.lastTick = System.currentTimeMillis();
-                        final ChatMessage message = bubble.current;
-                        --message.secondsLeft;
+                        --bubble.current.secondsLeft;
                     }
                     if (bubble.current.secondsLeft == 0) {
                         bubble.messages.removeElementAt(0);
@@ -201,8 +197,7 @@ public final class ChatBubble {
                     bubble.current.now = System.currentTimeMillis();
                     if (bubble.current.now - bubble.current.lastTick >= 1000L) {
                         bubble.current.lastTick = System.currentTimeMillis();
-                        final ChatMessage lastMessage = bubble.current;
-                        --lastMessage.secondsLeft;
+                        --bubble.current.secondsLeft;
                     }
                     if (bubble.current.secondsLeft == 0) {
                         finished = true;

@@ -121,8 +121,7 @@ public class CheatManager
         else if (s.length() > 1 && s.length() < 12 && s.toLowerCase().charAt(0) == 'x' && s.toLowerCase().charAt(1) == 'l' && numC(s.substring(2, s.length()))) {
             String value4 = s.substring(2, s.length());
             if (numC(value4)) {
-                final Player player = Player.getMyChar();
-                player.x -= Integer.parseInt(value4);
+                Player.getMyChar().x -= Integer.parseInt(value4);
                 move(Player.getMyChar().x, Player.getMyChar().y);
                 Network.getInstance().chat(new StringBuffer(String.valueOf(this.chatPrefixes[0])).append("dịch trái ").append(value4).toString());
             }
@@ -130,8 +129,7 @@ public class CheatManager
         else if (s.length() > 1 && s.length() < 12 && s.toLowerCase().charAt(0) == 'x' && s.toLowerCase().charAt(1) == 'r' && numC(s.substring(2, s.length()))) {
             String value5 = s.substring(2, s.length());
             if (numC(value5)) {
-                final Player player = Player.getMyChar();
-                player.x += Integer.parseInt(value5);
+                Player.getMyChar().x += Integer.parseInt(value5);
                 move(Player.getMyChar().x, Player.getMyChar().y);
                 Network.getInstance().chat(new StringBuffer(String.valueOf(this.chatPrefixes[0])).append("dịch phải ").append(value5).toString());
             }
@@ -177,13 +175,11 @@ public class CheatManager
             Network.getInstance().chat(new StringBuffer(String.valueOf(this.chatPrefixes[0])).append("độn thổ").toString());
         }
         else if (s.equals(new String(new char[] { 'l' }))) {
-            final Player player = Player.getMyChar();
-            player.x -= 100;
+            Player.getMyChar().x -= 100;
             Network.getInstance().chat(new StringBuffer(String.valueOf(this.chatPrefixes[0])).append("dịch trái").toString());
         }
         else if (s.equals(new String(new char[] { 'r' }))) {
-            final Player player = Player.getMyChar();
-            player.x += 100;
+            Player.getMyChar().x += 100;
             Network.getInstance().chat(new StringBuffer(String.valueOf(this.chatPrefixes[0])).append("dịch phải").toString());
         }
         else if (s.equals(new String(new char[] { 'm', 'v' }))) {

@@ -31,7 +31,6 @@ public final class FormScreen extends Screen implements Callback {
         if (this.width > 320) {
             this.width = 320;
         }
-        new StringBuffer("title= ").append(s).toString();
         this.titleLines = Fonts.regular.split(s, this.width - 20);
         this.left = (main.GameCanvas.width - this.width) / 2;
         this.buttons = new InputField[this.buttonCount];
