@@ -2,6 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 public final class CaptchaPanel {
     private static int deltaX;
@@ -44,7 +45,7 @@ public final class CaptchaPanel {
         } else {
             CaptchaPanel.facing = 1;
         }
-        graphics.drawImage(Game.captchaBackground, CaptchaPanel.posX, CaptchaPanel.posY - 40, 3);
+        graphics.drawImage(Game.captchaBackground, CaptchaPanel.posX, CaptchaPanel.posY - 40, Graphics.HCENTER | Graphics.VCENTER);
         BoxPainter.drawBox(graphics, CaptchaPanel.posX - 25, CaptchaPanel.posY - 70, 50, 20, 16777215, false);
         Fonts.regular.drawString(graphics, Game.getInstance().captchaText, CaptchaPanel.posX, CaptchaPanel.posY - 65, 2);
         if (CaptchaPanel.completed) {
@@ -54,7 +55,7 @@ public final class CaptchaPanel {
             CaptchaPanel.targetX = -Game.cameraX;
             CaptchaPanel.targetY = -Game.cameraY;
         }
-        graphics.drawRegion(CaptchaPanel.captchaImage, 0, CaptchaPanel.frame * 40, 40, 40, (CaptchaPanel.facing == 1) ? 0 : 2, CaptchaPanel.posX, CaptchaPanel.posY + 3 + ((main.GameCanvas.gameTick % 10 <= 5) ? 0 : 1), 3);
+        graphics.drawRegion(CaptchaPanel.captchaImage, 0, CaptchaPanel.frame * 40, 40, 40, (CaptchaPanel.facing == 1) ? Sprite.TRANS_NONE : Sprite.TRANS_MIRROR, CaptchaPanel.posX, CaptchaPanel.posY + 3 + ((main.GameCanvas.gameTick % 10 <= 5) ? 0 : 1), Graphics.HCENTER | Graphics.VCENTER);
         // ease towards the target position, keeping 4 bits of fixed-point remainder
         if (CaptchaPanel.posY != CaptchaPanel.targetY) {
             CaptchaPanel.deltaY = CaptchaPanel.targetY - CaptchaPanel.posY << 2;

@@ -2,6 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 public final class ChatBubble {
     private int velYFrac;
@@ -64,12 +65,12 @@ public final class ChatBubble {
                 final int iconX = bubble.right - 18 + this.posX;
                 final int iconY = bubble.bottom + this.posY + 15;
                 final Image image = (countdown == 0) ? Game.buttonImage : Game.buttonPressedImage;
-                graphics.drawImage(image, iconX, iconY, 3);
+                graphics.drawImage(image, iconX, iconY, Graphics.HCENTER | Graphics.VCENTER);
             }
         }
         if (bubble.current != null && bubble.current.command == null && this.frameIndex != null) {
             final int bounce = main.GameCanvas.gameTick % 10 > 5 ? 1 : 0;
-            ImageDrawer.drawById(graphics, frameIndex[Player.getMe().race][this.frameNum], this.posX, this.posY + 3 + bounce, (this.facing == 1) ? 0 : 2, Anchors.chatIcon);
+            ImageDrawer.drawById(graphics, frameIndex[Player.getMe().race][this.frameNum], this.posX, this.posY + 3 + bounce, (this.facing == 1) ? Sprite.TRANS_NONE : Sprite.TRANS_MIRROR, Anchors.chatIcon);
         }
         graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
     }

@@ -325,7 +325,7 @@ public class CheatManager
     
     public static void onLoadEvent(final Message message) {
         CheatManager.load = message.command;
-        if (message.command == -23 && CheatManager.iGB == 1) {
+        if (message.command == Network.MAP && CheatManager.iGB == 1) {
             CheatManager.vitri[GameMap.mapId] = new PlayerPosition(Player.getMyChar().x, Player.getMyChar().y);
         }
     }
@@ -357,20 +357,20 @@ public class CheatManager
     public static void draw(final Graphics graphics) {
         if (CheatManager.dS) {
             graphics.setColor(255);
-            graphics.setFont(Font.getFont(0, 0, 8));
+            graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
             int i = 0;
             int n = 0;
             if (CheatManager.dsBoss.size() > 3) {
                 for (i = CheatManager.dsBoss.size() - 1; i >= CheatManager.dsBoss.size() - 3; --i) {
                     final BossSighting bossSighting = (BossSighting)CheatManager.dsBoss.elementAt(i);
-                    graphics.drawString(new StringBuffer(String.valueOf(bossSighting.name)).append(": ").append(bossSighting.map).append("-k").append(bossSighting.khu).append(", ").append(tt(bossSighting.time)).toString(), 0, main.GameCanvas.screenHeight / 3 + n * 20, 36);
+                    graphics.drawString(new StringBuffer(String.valueOf(bossSighting.name)).append(": ").append(bossSighting.map).append("-k").append(bossSighting.khu).append(", ").append(tt(bossSighting.time)).toString(), 0, main.GameCanvas.screenHeight / 3 + n * 20, Graphics.BOTTOM | Graphics.LEFT);
                     ++n;
                 }
             }
             else {
                 for (i = CheatManager.dsBoss.size() - 1; i >= 0; --i) {
                     final BossSighting bossSighting2 = (BossSighting)CheatManager.dsBoss.elementAt(i);
-                    graphics.drawString(new StringBuffer(String.valueOf(bossSighting2.name)).append(": ").append(bossSighting2.map).append("-k").append(bossSighting2.khu).append(", ").append(tt(bossSighting2.time)).toString(), 0, main.GameCanvas.screenHeight / 3 + n * 20, 36);
+                    graphics.drawString(new StringBuffer(String.valueOf(bossSighting2.name)).append(": ").append(bossSighting2.map).append("-k").append(bossSighting2.khu).append(", ").append(tt(bossSighting2.time)).toString(), 0, main.GameCanvas.screenHeight / 3 + n * 20, Graphics.BOTTOM | Graphics.LEFT);
                     ++n;
                 }
             }
@@ -379,10 +379,10 @@ public class CheatManager
             return;
         }
         graphics.setColor(16711680);
-        graphics.setFont(Font.getFont(0, 1, 8));
+        graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
         final String[] array = { new StringBuffer("MAP ID: ").append(GameMap.mapId).toString(), new StringBuffer("LOAD ID: ").append(CheatManager.load).toString(), "" + ((Player.getMyChar().npcFocus != null) ? new StringBuffer("NPC ID: ").append(Player.getMyChar().npcFocus.template.id).toString() : ""), new StringBuffer("X: ").append(Player.getMyChar().x).append(" | Y: ").append(Player.getMyChar().y).toString(), "" + (Player.getMyChar().hasDisciple ? new StringBuffer("Tl đệ: ").append(Player.getDisciple().rate).toString() : "") };
         for (int j = 0; j < array.length; ++j) {
-            graphics.drawString(array[j], 10, main.GameCanvas.screenHeight / 3 + j * 20, 36);
+            graphics.drawString(array[j], 10, main.GameCanvas.screenHeight / 3 + j * 20, Graphics.BOTTOM | Graphics.LEFT);
         }
     }
     
