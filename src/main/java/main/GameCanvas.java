@@ -46,7 +46,7 @@ public class GameCanvas extends Canvas implements Runnable
         GameCanvas.screenHeight = h;
     }
     
-    // Each tick: keys, update, paint, then wait CheatManager.speed ms.
+    // Each tick: keys, update, paint, then wait CheatManager.frameDelay ms.
     public void run() {
         while (true) {
             GameCanvas.currentScreen.updateKeys();
@@ -55,7 +55,7 @@ public class GameCanvas extends Canvas implements Runnable
             this.repaint();
             this.serviceRepaints();
             ++GameCanvas.gameTick;
-            CheatManager.Sleep(CheatManager.speed);
+            CheatManager.Sleep(CheatManager.frameDelay);
         }
     }
     

@@ -18,13 +18,13 @@ public class AutoBotThread extends Thread
          if (CheatManager.TanSat) {
             this.TanSat();
          }
-         if (CheatManager.aHS) {
-            this.autoHS();
+         if (CheatManager.autoRevive) {
+            this.autoRevive();
          }
          if (CheatManager.tranhBoss && Player.getMe().mobFocus != null) {
             this.neBoss();
          }
-         if (CheatManager.anVP) {
+         if (CheatManager.hideItems) {
             Game.items.removeAllElements();
          }
          try {
@@ -34,7 +34,7 @@ public class AutoBotThread extends Thread
       }
    }
    
-   public void autoHS() {
+   public void autoRevive() {
       if (Player.getMe().hp <= 0) {
          Network.getInstance().revive();
          CheatManager.Sleep(2000L);
@@ -44,7 +44,7 @@ public class AutoBotThread extends Thread
    public void TanSat() {
       for (int i = 0; i < Game.mobs.size(); ++i) {
          final Mob mob = (Mob)Game.mobs.elementAt(i);
-         if (this.isTargetFree() && mob != null && mob.levelBoss != 1 && Player.getMe().mobFocus != mob && this.matchesName(mob.getTemplate().name) && mob.equals(this.nMob())) {
+         if (this.isTargetFree() && mob != null && mob.levelBoss != 1 && Player.getMe().mobFocus != mob && this.matchesName(mob.getTemplate().name) && mob.equals(this.nearestMob())) {
             Player.getMe().mobFocus = mob;
          }
       }
@@ -69,7 +69,7 @@ public class AutoBotThread extends Thread
    }
    
    public void goBack() {
-      if (CheatManager.iGB == 2) {
+      if (CheatManager.goBackMode == 2) {
          if (Player.getMe().hp <= 0) {
             Network.getInstance().returnHome();
             CheatManager.Sleep(2000L);
@@ -83,11 +83,11 @@ public class AutoBotThread extends Thread
          }
          if (CheatManager.vitri[GameMap.mapId] != null && CheatManager.now() - AutoBotThread.lastTeleportTime >= 3000L) {
             CheatManager.Sleep(500L);
-            CheatManager.move2(CheatManager.vitri[GameMap.mapId].x + 20, CheatManager.vitri[GameMap.mapId].y);
+            CheatManager.teleport(CheatManager.vitri[GameMap.mapId].x + 20, CheatManager.vitri[GameMap.mapId].y);
             AutoBotThread.lastTeleportTime = CheatManager.now();
          }
          if (!Game.isBlocked() && (Player.getMe().getNpcFocus() != null || Player.getMe().getItemFocus() != null)) {
-            CheatManager.reNull();
+            CheatManager.clearFocus();
             main.GameCanvas.getInstance().keyPressed(-5);
             CheatManager.Sleep(1000L);
             AutoBotThread.lastTeleportTime = CheatManager.now();
@@ -107,10 +107,10 @@ public class AutoBotThread extends Thread
    }
    
    public boolean matchesName(final String name) {
-      return name.equals(CheatManager.nameM) || CheatManager.nameM == null;
+      return name.equals(CheatManager.mobName) || CheatManager.mobName == null;
    }
    
-   public Mob nMob() {
+   public Mob nearestMob() {
       Mob mob = new Mob();
       mob.x = 9000;
       mob.y = 9000;

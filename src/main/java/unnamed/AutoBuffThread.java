@@ -5,15 +5,15 @@ public class AutoBuffThread extends Thread
    @Override
    public void run() {
       while (CheatManager.autoBuff) {
-         if (Timing.tab == 0L) {
-            if (Player.getMe().hp < CheatManager.hp || Player.getMe().mp < CheatManager.ki) {
+         if (Timing.healInterval == 0L) {
+            if (Player.getMe().hp < CheatManager.minHp || Player.getMe().mp < CheatManager.minKi) {
                Game.getInstance().heal();
                CheatManager.Sleep(200L);
             }
          }
-         else if (Timing.tab > 0L && Player.getMe().hp > 0) {
+         else if (Timing.healInterval > 0L && Player.getMe().hp > 0) {
             Game.getInstance().heal();
-            CheatManager.Sleep(Timing.tab);
+            CheatManager.Sleep(Timing.healInterval);
          }
       }
    }

@@ -12,7 +12,7 @@ public class AutoTargetThread extends Thread
             this.danhNguoi();
          }
          try {
-            Thread.sleep(Timing.tak);
+            Thread.sleep(Timing.attackInterval);
          }
          catch (Exception ex) {}
       }

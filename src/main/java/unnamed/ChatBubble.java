@@ -214,14 +214,14 @@ public final class ChatBubble {
         }
     }
 
-    public final void showFrom(final String s, final Player player, final boolean b) {
+    public final void showFrom(final String text, final Player player, final boolean named) {
         ownerId = player.id;
-        bubble.addMessage(s, 3, player, b);
+        bubble.addMessage(text, 3, player, named);
         finished = false;
     }
 
-    public final void showChat(final String s, final int n) {
-        if (this.bubble.messages.size() > 0 && s.equals(((ChatMessage) this.bubble.messages.lastElement()).text)) {
+    public final void showChat(final String text, final int seconds) {
+        if (this.bubble.messages.size() > 0 && text.equals(((ChatMessage) this.bubble.messages.lastElement()).text)) {
             return;
         }
         if (this.bubble.messages.size() > 10) {
@@ -229,7 +229,7 @@ public final class ChatBubble {
                 bubble.messages.removeElementAt(0);
             }
         }
-        bubble.addMessage(s, n, null, false);
+        bubble.addMessage(text, seconds, null, false);
         if (bubble.messages.size() == 1) {
             this.posY = 0;
             this.posX = Player.getMe().x - Game.cameraX + ((Player.getMe().direction == 1) ? -20 : 20);

@@ -10,20 +10,20 @@ import javax.microedition.lcdui.Graphics;
 
 public class CheatManager
 {
-    public static int iGB;
-    public static char[] ch;
+    public static int goBackMode;
+    public static char[] digits;
     public static String brandName;
-    public static String nameM;
-    public static int hp;
+    public static String mobName;
+    public static int minHp;
     public static int hp2;
-    public static int ki;
+    public static int minKi;
     public static int ki2;
-    public static int kc;
+    public static int pickupRange;
     public static int hackGiay;
     public static String textChat;
     public static String[] textChats;
     public static long timeChat;
-    public static long speed;
+    public static long frameDelay;
     public static long timeSinceStart;
     public static boolean draw;
     public static boolean autoChat;
@@ -31,11 +31,11 @@ public class CheatManager
     public static boolean autoNhat;
     public static boolean TuDanh;
     public static boolean TanSat;
-    public static boolean aHS;
+    public static boolean autoRevive;
     public static boolean fakePower;
     public static boolean tranhBoss;
-    public static boolean dS;
-    public static boolean anVP;
+    public static boolean showBosses;
+    public static boolean hideItems;
     public static Timing mobUpdater;
     public static Mob mob;
     public String[] chatPrefixes = { "[tool'site.example] ", ": bật", ": tắt" };
@@ -44,30 +44,30 @@ public class CheatManager
     public static Vector dsBoss;
     
     static {
-        CheatManager.iGB = 0;
+        CheatManager.goBackMode = 0;
         CheatManager.tranhBoss = false;
-        CheatManager.dS = false;
-        CheatManager.anVP = false;
+        CheatManager.showBosses = false;
+        CheatManager.hideItems = false;
         CheatManager.vitri = new PlayerPosition[250];
         CheatManager.dsBoss = new Vector();
         CheatManager.brandName = "ToolSite.example";
-        CheatManager.hp = Integer.parseInt(SettingsStore.load(3, "100"));
-        CheatManager.ki = Integer.parseInt(SettingsStore.load(4, "100"));
-        CheatManager.kc = Integer.parseInt(SettingsStore.load(5, "100"));
+        CheatManager.minHp = Integer.parseInt(SettingsStore.load(3, "100"));
+        CheatManager.minKi = Integer.parseInt(SettingsStore.load(4, "100"));
+        CheatManager.pickupRange = Integer.parseInt(SettingsStore.load(5, "100"));
         CheatManager.hackGiay = 8;
         CheatManager.textChat = SettingsStore.load(1, "NRO Premium v5/nTrang Chủ: Tool'Site.example");
         CheatManager.textChats = Timing.split(CheatManager.textChat, "/n");
         CheatManager.timeChat = Long.parseLong(SettingsStore.load(2, "3000"));
-        CheatManager.speed = 40L;
+        CheatManager.frameDelay = 40L;
         CheatManager.timeSinceStart = 0L;
         CheatManager.mobUpdater = new Timing();
-        CheatManager.ch = new char[] { '0', '1', '2', '3', '4', '5', '6', '7', '8', '9' };
+        CheatManager.digits = new char[] { '0', '1', '2', '3', '4', '5', '6', '7', '8', '9' };
         CheatManager.autoChat = false;
         CheatManager.autoBuff = false;
         CheatManager.autoNhat = false;
         CheatManager.TuDanh = false;
         CheatManager.TanSat = false;
-        CheatManager.aHS = false;
+        CheatManager.autoRevive = false;
         CheatManager.fakePower = false;
         CheatManager.tranhBoss = false;
     }
@@ -77,13 +77,13 @@ public class CheatManager
     }
     
     // True when s is 1 to 18 decimal digits, so that it parses as a long.
-    public static boolean numC(final String s) {
+    public static boolean isNumber(final String s) {
         boolean allDigits = s.length() > 0 && s.length() < 19;
         for (int i = 0; i < s.length(); ++i) {
             final char c = s.charAt(i);
             int mismatches = 0;
             for (int j = 0; j < 10; ++j) {
-                if (c != CheatManager.ch[j]) {
+                if (c != CheatManager.digits[j]) {
                     ++mismatches;
                 }
                 if (mismatches == 10) {
@@ -97,71 +97,71 @@ public class CheatManager
     // Handles a typed chat line: known commands apply a cheat, anything else is sent as normal chat.
     public void check(final String s) {
         String value = s;
-        if (s.toLowerCase().charAt(0) == 's' && s.length() < 11 && numC(value.substring(1, value.length()))) {
+        if (s.toLowerCase().charAt(0) == 's' && s.length() < 11 && isNumber(value.substring(1, value.length()))) {
             value = value.substring(1, value.length());
-            if (numC(value)) {
+            if (isNumber(value)) {
                 CheatManager.hackGiay = Integer.parseInt(value);
                 Network.getInstance().chat(new StringBuffer(String.valueOf(this.chatPrefixes[0])).append("tốc độ chạy ").append(value).toString());
             }
         }
-        else if (s.length() > 1 && s.length() < 12 && s.toLowerCase().charAt(0) == 'x' && s.toLowerCase().charAt(1) == 'u' && numC(s.substring(2, s.length()))) {
+        else if (s.length() > 1 && s.length() < 12 && s.toLowerCase().charAt(0) == 'x' && s.toLowerCase().charAt(1) == 'u' && isNumber(s.substring(2, s.length()))) {
             String value2 = s.substring(2, s.length());
-            if (numC(value2)) {
+            if (isNumber(value2)) {
                 Player.getMyChar().y -= Integer.parseInt(value2);
                 Network.getInstance().chat(new StringBuffer(String.valueOf(this.chatPrefixes[0])).append("khinh công ").append(value2).toString());
             }
         }
-        else if (s.length() > 1 && s.length() < 12 && s.toLowerCase().charAt(0) == 'x' && s.toLowerCase().charAt(1) == 'd' && numC(s.substring(2, s.length()))) {
+        else if (s.length() > 1 && s.length() < 12 && s.toLowerCase().charAt(0) == 'x' && s.toLowerCase().charAt(1) == 'd' && isNumber(s.substring(2, s.length()))) {
             String value3 = s.substring(2, s.length());
-            if (numC(value3)) {
+            if (isNumber(value3)) {
                 Player.getMyChar().y += Integer.parseInt(value3);
                 Network.getInstance().chat(new StringBuffer(String.valueOf(this.chatPrefixes[0])).append("độn thổ ").append(value3).toString());
             }
         }
-        else if (s.length() > 1 && s.length() < 12 && s.toLowerCase().charAt(0) == 'x' && s.toLowerCase().charAt(1) == 'l' && numC(s.substring(2, s.length()))) {
+        else if (s.length() > 1 && s.length() < 12 && s.toLowerCase().charAt(0) == 'x' && s.toLowerCase().charAt(1) == 'l' && isNumber(s.substring(2, s.length()))) {
             String value4 = s.substring(2, s.length());
-            if (numC(value4)) {
+            if (isNumber(value4)) {
                 Player.getMyChar().x -= Integer.parseInt(value4);
                 move(Player.getMyChar().x, Player.getMyChar().y);
                 Network.getInstance().chat(new StringBuffer(String.valueOf(this.chatPrefixes[0])).append("dịch trái ").append(value4).toString());
             }
         }
-        else if (s.length() > 1 && s.length() < 12 && s.toLowerCase().charAt(0) == 'x' && s.toLowerCase().charAt(1) == 'r' && numC(s.substring(2, s.length()))) {
+        else if (s.length() > 1 && s.length() < 12 && s.toLowerCase().charAt(0) == 'x' && s.toLowerCase().charAt(1) == 'r' && isNumber(s.substring(2, s.length()))) {
             String value5 = s.substring(2, s.length());
-            if (numC(value5)) {
+            if (isNumber(value5)) {
                 Player.getMyChar().x += Integer.parseInt(value5);
                 move(Player.getMyChar().x, Player.getMyChar().y);
                 Network.getInstance().chat(new StringBuffer(String.valueOf(this.chatPrefixes[0])).append("dịch phải ").append(value5).toString());
             }
         }
-        else if (s.length() > 1 && s.toLowerCase().charAt(0) == 't' && s.toLowerCase().charAt(1) == 'd' && numC(s.substring(2, s.length()))) {
+        else if (s.length() > 1 && s.toLowerCase().charAt(0) == 't' && s.toLowerCase().charAt(1) == 'd' && isNumber(s.substring(2, s.length()))) {
             final String value6 = s.substring(2, s.length());
-            if (numC(value6)) {
+            if (isNumber(value6)) {
                 long speed = Long.parseLong(value6);
                 if (speed > 100L) {
                     speed = 100L;
                 }
-                CheatManager.speed = 100L - speed;
+                CheatManager.frameDelay = 100L - speed;
                 main.GameCanvas.showMessage(new StringBuffer("Tốc độ load game: ").append(speed).toString());
             }
         }
-        else if (s.toLowerCase().charAt(0) == 'k' && s.length() < 11 && numC(s.substring(1, s.length()))) {
+        else if (s.toLowerCase().charAt(0) == 'k' && s.length() < 11 && isNumber(s.substring(1, s.length()))) {
             final String value7 = s.substring(1, s.length());
-            if (numC(value7)) {
+            if (isNumber(value7)) {
                 Network.getInstance().changeZone(Integer.parseInt(value7));
                 Network.getInstance().chat(new StringBuffer(String.valueOf(this.chatPrefixes[0])).append("chuyển khu ").append(value7).toString());
             }
         }
-        else if (s.length() > 1 && s.toLowerCase().charAt(0) == 's' && s.toLowerCase().charAt(1) == 'm' && numC(s.substring(2, s.length()))) {
+        else if (s.length() > 1 && s.toLowerCase().charAt(0) == 's' && s.toLowerCase().charAt(1) == 'm' && isNumber(s.substring(2, s.length()))) {
             final String value8 = s.substring(2, s.length());
-            if (numC(value8)) {
+            if (isNumber(value8)) {
                 Player.getMyChar().power = Long.parseLong(value8);
                 Network.getInstance().chat(new StringBuffer(String.valueOf(this.chatPrefixes[0])).append("fake sức mạnh: ").append(value8).toString());
             }
         }
-        else if (s.length() > 1 && s.toLowerCase().charAt(0) == 't' && s.toLowerCase().charAt(1) == 'n' && numC(s.substring(2, s.length()))) {
+        else if (s.length() > 1 && s.toLowerCase().charAt(0) == 't' && s.toLowerCase().charAt(1) == 'n' && isNumber(s.substring(2, s.length()))) {
             final String value9 = s.substring(2, s.length());
-            if (numC(value9)) {
+            if (isNumber(value9)) {
                 Player.getMyChar().potential = Long.parseLong(value9);
                 Network.getInstance().chat(new StringBuffer(String.valueOf(this.chatPrefixes[0])).append("fake tiềm năng: ").append(value9).toString());
             }
@@ -229,8 +229,8 @@ public class CheatManager
             }
         }
         else if (s.equals(new String(new char[] { 'a', 'h', 's' }))) {
-            CheatManager.aHS = !CheatManager.aHS;
-            if (CheatManager.aHS) {
+            CheatManager.autoRevive = !CheatManager.autoRevive;
+            if (CheatManager.autoRevive) {
                 Network.getInstance().chat(new StringBuffer(String.valueOf(this.chatPrefixes[0])).append("auto hồi sinh").append(this.chatPrefixes[1]).toString());
             }
             else {
@@ -238,7 +238,7 @@ public class CheatManager
             }
         }
         else if (s.equals(new String(new char[] { 'b', 'a', 'n', 'g' }))) {
-            this.fz();
+            this.freezeMobs();
             Network.getInstance().chat(new StringBuffer(String.valueOf(this.chatPrefixes[0])).append("đóng băng tất cả quái").toString());
         }
         else if (s.equals(new String(new char[] { 'c' }))) {
@@ -250,15 +250,15 @@ public class CheatManager
             Network.getInstance().chat(new StringBuffer(String.valueOf(this.chatPrefixes[0])).append("go to").toString());
         }
         else if (s.equals(new String(new char[] { 'a', 'd', 'd' })) && Player.getMyChar().mobFocus != null) {
-            CheatManager.nameM = Player.getMyChar().mobFocus.getTemplate().name;
+            CheatManager.mobName = Player.getMyChar().mobFocus.getTemplate().name;
             Network.getInstance().chat(new StringBuffer(String.valueOf(this.chatPrefixes[0])).append("đã chọn: ").append(Player.getMyChar().mobFocus.getTemplate().name).toString());
         }
         else if (s.equals(new String(new char[] { 'w', 'v' }))) {
             CheatManager.draw = !CheatManager.draw;
         }
         else if (s.equals(new String(new char[] { 'a', 'v', 'p' }))) {
-            CheatManager.anVP = !CheatManager.anVP;
-            if (CheatManager.anVP) {
+            CheatManager.hideItems = !CheatManager.hideItems;
+            if (CheatManager.hideItems) {
                 Network.getInstance().chat(new StringBuffer(String.valueOf(this.chatPrefixes[0])).append("ẩn vật phẩm").append(this.chatPrefixes[1]).toString());
             }
             else {
@@ -285,7 +285,7 @@ public class CheatManager
         }
     }
     
-    public void fz() {
+    public void freezeMobs() {
         for (int i = 0; i < Mob.entries.length; ++i) {
             final MobEntry entry = Mob.entries[i];
             if (entry != null) {
@@ -306,13 +306,13 @@ public class CheatManager
         return new String(array2);
     }
     
-    public static void move(final int n, final int n2) {
-        Player.getMyChar().x = n;
-        Player.getMyChar().y = n2;
+    public static void move(final int x, final int y) {
+        Player.getMyChar().x = x;
+        Player.getMyChar().y = y;
     }
     
-    public static void move2(final int x, final int y) {
-        reNull();
+    public static void teleport(final int x, final int y) {
+        clearFocus();
         CheatManager.mob.x = x + 20;
         CheatManager.mob.y = y;
         Player.getMyChar().mobFocus = CheatManager.mob;
@@ -325,14 +325,14 @@ public class CheatManager
     
     public static void onLoadEvent(final Message message) {
         CheatManager.load = message.command;
-        if (message.command == Network.MAP && CheatManager.iGB == 1) {
+        if (message.command == Network.MAP && CheatManager.goBackMode == 1) {
             CheatManager.vitri[GameMap.mapId] = new PlayerPosition(Player.getMyChar().x, Player.getMyChar().y);
         }
     }
     
-    public static void onBossMessage(final byte b, final byte[] array) {
+    public static void onBossMessage(final byte command, final byte[] data) {
         try {
-            final String utf = new DataInputStream(new ByteArrayInputStream(array)).readUTF();
+            final String utf = new DataInputStream(new ByteArrayInputStream(data)).readUTF();
             if (utf.startsWith("BOSS ")) {
                 final String[] boss = boss(utf);
                 if (CheatManager.dsBoss.size() < 10) {
@@ -347,7 +347,7 @@ public class CheatManager
         catch (IOException ex) {}
     }
     
-    public static void reNull() {
+    public static void clearFocus() {
         Player.getMyChar().mobFocus = null;
         Player.getMyChar().npcFocus = null;
         Player.getMyChar().charFocus = null;
@@ -355,7 +355,7 @@ public class CheatManager
     }
     
     public static void draw(final Graphics graphics) {
-        if (CheatManager.dS) {
+        if (CheatManager.showBosses) {
             graphics.setColor(255);
             graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
             int i = 0;
@@ -363,14 +363,14 @@ public class CheatManager
             if (CheatManager.dsBoss.size() > 3) {
                 for (i = CheatManager.dsBoss.size() - 1; i >= CheatManager.dsBoss.size() - 3; --i) {
                     final BossSighting bossSighting = (BossSighting)CheatManager.dsBoss.elementAt(i);
-                    graphics.drawString(new StringBuffer(String.valueOf(bossSighting.name)).append(": ").append(bossSighting.map).append("-k").append(bossSighting.khu).append(", ").append(tt(bossSighting.time)).toString(), 0, main.GameCanvas.screenHeight / 3 + n * 20, Graphics.BOTTOM | Graphics.LEFT);
+                    graphics.drawString(new StringBuffer(String.valueOf(bossSighting.name)).append(": ").append(bossSighting.map).append("-k").append(bossSighting.khu).append(", ").append(timeAgo(bossSighting.time)).toString(), 0, main.GameCanvas.screenHeight / 3 + n * 20, Graphics.BOTTOM | Graphics.LEFT);
                     ++n;
                 }
             }
             else {
                 for (i = CheatManager.dsBoss.size() - 1; i >= 0; --i) {
-                    final BossSighting bossSighting2 = (BossSighting)CheatManager.dsBoss.elementAt(i);
-                    graphics.drawString(new StringBuffer(String.valueOf(bossSighting2.name)).append(": ").append(bossSighting2.map).append("-k").append(bossSighting2.khu).append(", ").append(tt(bossSighting2.time)).toString(), 0, main.GameCanvas.screenHeight / 3 + n * 20, Graphics.BOTTOM | Graphics.LEFT);
+                    final BossSighting bossSighting = (BossSighting)CheatManager.dsBoss.elementAt(i);
+                    graphics.drawString(new StringBuffer(String.valueOf(bossSighting.name)).append(": ").append(bossSighting.map).append("-k").append(bossSighting.khu).append(", ").append(timeAgo(bossSighting.time)).toString(), 0, main.GameCanvas.screenHeight / 3 + n * 20, Graphics.BOTTOM | Graphics.LEFT);
                     ++n;
                 }
             }
@@ -402,8 +402,8 @@ public class CheatManager
         return new String[] { s2.substring(s2.indexOf(array[0]) + array[0].length(), s2.indexOf(array[1])), s2.substring(s2.indexOf(array[1]) + array[1].length(), s2.indexOf(array[2])), s2.substring(s2.indexOf(array[2]) + array[2].length(), s2.indexOf(array[3])) };
     }
     
-    public static String tt(final long n) {
-        final long n2 = (now() - n) / 1000L;
+    public static String timeAgo(final long time) {
+        final long n2 = (now() - time) / 1000L;
         String s = "0";
         if (n2 >= 60L) {
             s = new StringBuffer(String.valueOf(n2 / 60L)).append(" phút trước").toString();

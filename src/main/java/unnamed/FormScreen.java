@@ -3,8 +3,8 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 public final class FormScreen extends Screen implements Callback {
-    private int buttonCount;
-    public InputField[] buttons;
+    private int fieldCount;
+    public InputField[] fields;
     private String[] titleLines;
     private int width;
     private static FormScreen instance;
@@ -25,30 +25,30 @@ public final class FormScreen extends Screen implements Callback {
         super.show();
     }
 
-    public final void init(final int n, final String s) {
-        this.buttonCount = n;
+    public final void init(final int count, final String title) {
+        this.fieldCount = count;
         this.width = main.GameCanvas.width - 20;
         if (this.width > 320) {
             this.width = 320;
         }
-        this.titleLines = Fonts.regular.split(s, this.width - 20);
+        this.titleLines = Fonts.regular.split(title, this.width - 20);
         this.left = (main.GameCanvas.width - this.width) / 2;
-        this.buttons = new InputField[this.buttonCount];
-        this.height = this.buttons.length * 35 + (this.titleLines.length - 1) * 20 + 40;
+        this.fields = new InputField[this.fieldCount];
+        this.height = this.fields.length * 35 + (this.titleLines.length - 1) * 20 + 40;
         this.top = main.GameCanvas.height - this.height - 40 - (this.titleLines.length - 1) * 20;
-        for (int i = 0; i < this.buttons.length; ++i) {
-            (this.buttons[i] = new InputField()).text = "";
-            this.buttons[i].x = this.left + 10;
-            this.buttons[i].y = this.top + 35 + (this.titleLines.length - 1) * 20 + i * 35;
-            this.buttons[i].width = this.width - 20;
-            this.buttons[i].height = Screen.fieldHeight + 2;
+        for (int i = 0; i < this.fields.length; ++i) {
+            (this.fields[i] = new InputField()).text = "";
+            this.fields[i].x = this.left + 10;
+            this.fields[i].y = this.top + 35 + (this.titleLines.length - 1) * 20 + i * 35;
+            this.fields[i].width = this.width - 20;
+            this.fields[i].height = Screen.fieldHeight + 2;
             if (main.GameCanvas.isTouch) {
-                this.buttons[0].focused = false;
+                this.fields[0].focused = false;
             } else {
-                this.buttons[0].focused = true;
+                this.fields[0].focused = true;
             }
             if (!main.GameCanvas.isTouch) {
-                this.centerButton = this.buttons[0].button;
+                this.centerButton = this.fields[0].button;
             }
         }
         this.leftButton = new Button(Texts.close, this, 1, null);
@@ -68,8 +68,8 @@ public final class FormScreen extends Screen implements Callback {
         for (int i = 0; i < this.titleLines.length; ++i) {
             Fonts.bold.drawString(graphics, this.titleLines[i], main.GameCanvas.width / 2, this.top + 15 + i * 20, 2);
         }
-        for (int i = 0; i < this.buttons.length; ++i) {
-            this.buttons[i].paint(graphics);
+        for (int i = 0; i < this.fields.length; ++i) {
+            this.fields[i].paint(graphics);
         }
         super.paint(graphics);
     }
@@ -77,20 +77,20 @@ public final class FormScreen extends Screen implements Callback {
     @Override
     public final void update() {
         Game.getInstance().update();
-        for (int i = 0; i < this.buttons.length; ++i) {
-            this.buttons[i].update();
+        for (int i = 0; i < this.fields.length; ++i) {
+            this.fields[i].update();
         }
     }
 
     @Override
-    public final void keyPress(final int n) {
-        for (int i = 0; i < this.buttons.length; ++i) {
-            if (this.buttons[i].focused) {
-                this.buttons[i].keyPress(n);
+    public final void keyPress(final int key) {
+        for (int i = 0; i < this.fields.length; ++i) {
+            if (this.fields[i].focused) {
+                this.fields[i].keyPress(key);
                 break;
             }
         }
-        super.keyPress(n);
+        super.keyPress(key);
     }
 
     @Override
@@ -98,26 +98,26 @@ public final class FormScreen extends Screen implements Callback {
         if (main.GameCanvas.keys[2]) {
             --this.selected;
             if (this.selected < 0) {
-                this.selected = this.buttons.length - 1;
+                this.selected = this.fields.length - 1;
             }
         } else if (main.GameCanvas.keys[8]) {
             ++this.selected;
-            if (this.selected > this.buttons.length - 1) {
+            if (this.selected > this.fields.length - 1) {
                 this.selected = 0;
             }
         }
         if (main.GameCanvas.keys[2] || main.GameCanvas.keys[8]) {
             main.GameCanvas.clearKeys();
-            for (int i = 0; i < this.buttons.length; ++i) {
+            for (int i = 0; i < this.fields.length; ++i) {
                 if (this.selected == i) {
-                    this.buttons[i].focused = true;
+                    this.fields[i].focused = true;
                     if (!main.GameCanvas.isTouch) {
-                        this.centerButton = this.buttons[i].button;
+                        this.centerButton = this.fields[i].button;
                     }
                 } else {
-                    this.buttons[i].focused = false;
+                    this.fields[i].focused = false;
                 }
-                if (main.GameCanvas.pointerClicked && main.GameCanvas.isPointerIn(this.buttons[i].x, this.buttons[i].y, this.buttons[i].width, this.buttons[i].height)) {
+                if (main.GameCanvas.pointerClicked && main.GameCanvas.isPointerIn(this.fields[i].x, this.fields[i].y, this.fields[i].width, this.fields[i].height)) {
                     this.selected = i;
                     break;
                 }
@@ -127,19 +127,19 @@ public final class FormScreen extends Screen implements Callback {
         main.GameCanvas.clearKeys();
     }
 
-    public final void handleCommand(final int n, final Object o) {
-        if (n == 1) {
+    public final void handleCommand(final int command, final Object data) {
+        if (command == 1) {
             Game.screen.show();
             FormScreen.instance = null;
         }
-        if (n == 2) {
-            for (int i = 0; i < this.buttons.length; ++i) {
-                if (this.buttons[i].getText() == null || this.buttons[i].getText().equals("")) {
+        if (command == 2) {
+            for (int i = 0; i < this.fields.length; ++i) {
+                if (this.fields[i].getText() == null || this.fields[i].getText().equals("")) {
                     main.GameCanvas.showMessage(Texts.emptyField);
                     return;
                 }
             }
-            Network.getInstance().sendInputs(this.buttons);
+            Network.getInstance().sendInputs(this.fields);
             Game.screen.show();
         }
     }

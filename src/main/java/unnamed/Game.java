@@ -148,7 +148,7 @@ public class Game extends Screen implements Callback
         final double distance = AutoHuntThread.distance(me.x, me.y, x, y);
         if (distance < this.nearest) {
             this.nearest = distance;
-            CheatManager.reNull();
+            CheatManager.clearFocus();
             return true;
         }
         return false;

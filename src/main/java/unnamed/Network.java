@@ -226,7 +226,7 @@ public class Network implements Runnable
         final int rate = in.readByte();
         me.hasDisciple = (rate >= 0);
         Player.getDisciple().rate = rate;
-        CheatManager.reNull();
+        CheatManager.clearFocus();
         final Vector mobs = new Vector();
         Mob.entries = new MobEntry[in.readByte()];
         for (int i = 0; i < Mob.entries.length; ++i) {

@@ -4,8 +4,8 @@ import java.util.Vector;
 
 public class Timing
 {
-    public static long tab = 0L; // auto heal interval in ms; 0: heal when hp or mp falls under its threshold
-    public static long tak = 500L; // auto attack interval in ms
+    public static long healInterval = 0L; // auto heal interval in ms; 0: heal when hp or mp falls under its threshold
+    public static long attackInterval = 500L; // auto attack interval in ms
     private long last = System.currentTimeMillis();
     
     public static String[] split(final String s, final String separator) {

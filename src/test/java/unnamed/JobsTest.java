@@ -170,7 +170,7 @@ public class JobsTest
             assertEquals(0, Mob.entries[i].vx);
         }
         cheats().check("td70");
-        assertEquals(30L, CheatManager.speed);
+        assertEquals(30L, CheatManager.frameDelay);
         assertEquals("Tốc độ load game: 70", Popups.current.getString());
         cheats().check("td60");
         cheats().check("avp");
@@ -276,10 +276,10 @@ public class JobsTest
         assertEquals(Texts.emptyField, Popups.current.getString());
         assertEquals(FormScreen.getInstance(), GameCanvas.currentScreen);
         GameCanvas.getInstance().keyPressed(-2);
-        while (waiting(FormScreen.getInstance().buttons[1].focused)) {}
+        while (waiting(FormScreen.getInstance().fields[1].focused)) {}
         GameCanvas.getInstance().keyPressed('7');
         GameCanvas.getInstance().keyPressed(-1);
-        while (waiting(FormScreen.getInstance().buttons[0].focused)) {}
+        while (waiting(FormScreen.getInstance().fields[0].focused)) {}
         GameCanvas.getInstance().keyPressed('a');
         GameCanvas.getInstance().keyPressed('b');
         GameCanvas.getInstance().keyPressed('c');

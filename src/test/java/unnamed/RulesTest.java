@@ -20,12 +20,12 @@ public class RulesTest
     }
     
     @Test
-    public void numCTakesOnlyDigits() {
-        assertTrue(CheatManager.numC("0123456789"));
-        assertFalse(CheatManager.numC(""));
-        assertFalse(CheatManager.numC("1234567890123456789"));
-        assertFalse(CheatManager.numC("12a"));
-        assertFalse(CheatManager.numC("-1"));
+    public void isNumberTakesOnlyDigits() {
+        assertTrue(CheatManager.isNumber("0123456789"));
+        assertFalse(CheatManager.isNumber(""));
+        assertFalse(CheatManager.isNumber("1234567890123456789"));
+        assertFalse(CheatManager.isNumber("12a"));
+        assertFalse(CheatManager.isNumber("-1"));
     }
     
     @Test
