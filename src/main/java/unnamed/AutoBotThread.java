@@ -14,14 +14,14 @@ public class AutoBotThread extends Thread
    public void run() {
       while (true) {
          CheatManager.mobUpdater.update();
-         Player.getMe().speed = CheatManager.hackGiay;
+         Player.getMyChar().speed = CheatManager.hackGiay;
          if (CheatManager.TanSat) {
             this.TanSat();
          }
          if (CheatManager.autoRevive) {
             this.autoRevive();
          }
-         if (CheatManager.tranhBoss && Player.getMe().mobFocus != null) {
+         if (CheatManager.tranhBoss && Player.getMyChar().mobFocus != null) {
             this.neBoss();
          }
          if (CheatManager.hideItems) {
@@ -35,7 +35,7 @@ public class AutoBotThread extends Thread
    }
    
    public void autoRevive() {
-      if (Player.getMe().hp <= 0) {
+      if (Player.getMyChar().hp <= 0) {
          Network.getInstance().revive();
          CheatManager.Sleep(2000L);
       }
@@ -44,8 +44,8 @@ public class AutoBotThread extends Thread
    public void TanSat() {
       for (int i = 0; i < Game.mobs.size(); ++i) {
          final Mob mob = (Mob)Game.mobs.elementAt(i);
-         if (this.isTargetFree() && mob != null && mob.levelBoss != 1 && Player.getMe().mobFocus != mob && this.matchesName(mob.getTemplate().name) && mob.equals(this.nearestMob())) {
-            Player.getMe().mobFocus = mob;
+         if (this.isTargetFree() && mob != null && mob.levelBoss != 1 && Player.getMyChar().mobFocus != mob && this.matchesName(mob.getTemplate().name) && mob.equals(this.nearestMob())) {
+            Player.getMyChar().mobFocus = mob;
          }
       }
    }
@@ -53,7 +53,7 @@ public class AutoBotThread extends Thread
    public void neBoss() {
       for (int i = 0; i < Game.mobs.size(); ++i) {
          final Mob mob = (Mob)Game.mobs.elementAt(i);
-         if (mob.equals(Player.getMe().mobFocus) && mob.levelBoss == 1) {
+         if (mob.equals(Player.getMyChar().mobFocus) && mob.levelBoss == 1) {
             mob.y = 10000;
          }
       }
@@ -70,7 +70,7 @@ public class AutoBotThread extends Thread
    
    public void goBack() {
       if (CheatManager.goBackMode == 2) {
-         if (Player.getMe().hp <= 0) {
+         if (Player.getMyChar().hp <= 0) {
             Network.getInstance().returnHome();
             CheatManager.Sleep(2000L);
          }
@@ -86,7 +86,7 @@ public class AutoBotThread extends Thread
             CheatManager.teleport(CheatManager.vitri[GameMap.mapId].x + 20, CheatManager.vitri[GameMap.mapId].y);
             AutoBotThread.lastTeleportTime = CheatManager.now();
          }
-         if (!Game.isBlocked() && (Player.getMe().getNpcFocus() != null || Player.getMe().getItemFocus() != null)) {
+         if (!Game.isBlocked() && (Player.getMyChar().getNpcFocus() != null || Player.getMyChar().getItemFocus() != null)) {
             CheatManager.clearFocus();
             main.GameCanvas.getInstance().keyPressed(-5);
             CheatManager.Sleep(1000L);
@@ -103,7 +103,7 @@ public class AutoBotThread extends Thread
    }
    
    public boolean isTargetFree() {
-      return Player.getMe().mobFocus == null || Player.getMe().mobFocus.hp <= 0;
+      return Player.getMyChar().mobFocus == null || Player.getMyChar().mobFocus.hp <= 0;
    }
    
    public boolean matchesName(final String name) {
@@ -116,7 +116,7 @@ public class AutoBotThread extends Thread
       mob.y = 9000;
       for (int i = 0; i < Game.mobs.size(); ++i) {
          final Mob candidate = (Mob)Game.mobs.elementAt(i);
-         if (AutoHuntThread.distance(Player.getMe().x, Player.getMe().y, candidate.x, candidate.y) <= AutoHuntThread.distance(Player.getMe().x, Player.getMe().y, mob.x, mob.y) && this.matchesName(candidate.getTemplate().name)) {
+         if (AutoHuntThread.distance(Player.getMyChar().x, Player.getMyChar().y, candidate.x, candidate.y) <= AutoHuntThread.distance(Player.getMyChar().x, Player.getMyChar().y, mob.x, mob.y) && this.matchesName(candidate.getTemplate().name)) {
             mob = candidate;
          }
       }

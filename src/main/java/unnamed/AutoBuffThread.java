@@ -6,12 +6,12 @@ public class AutoBuffThread extends Thread
    public void run() {
       while (CheatManager.autoBuff) {
          if (Timing.healInterval == 0L) {
-            if (Player.getMe().hp < CheatManager.minHp || Player.getMe().mp < CheatManager.minKi) {
+            if (Player.getMyChar().hp < CheatManager.minHp || Player.getMyChar().mp < CheatManager.minKi) {
                Game.getInstance().heal();
                CheatManager.Sleep(200L);
             }
          }
-         else if (Timing.healInterval > 0L && Player.getMe().hp > 0) {
+         else if (Timing.healInterval > 0L && Player.getMyChar().hp > 0) {
             Game.getInstance().heal();
             CheatManager.Sleep(Timing.healInterval);
          }

@@ -18,7 +18,7 @@ public class AutoHuntThread extends Thread
          synchronized (Game.items) {
             for (int i = 0; i < Game.items.size(); ++i) {
                final Pickup pickup = (Pickup)Game.items.elementAt(i);
-               if (pickup != null && distance(Player.getMe().x, Player.getMe().y, pickup.x, pickup.y) <= CheatManager.pickupRange) {
+               if (pickup != null && distance(Player.getMyChar().x, Player.getMyChar().y, pickup.x, pickup.y) <= CheatManager.pickupRange) {
                   Network.getInstance().pickItem(pickup.id);
                }
             }

@@ -5,10 +5,10 @@ public class AutoTargetThread extends Thread
    @Override
    public void run() {
       while (CheatManager.TuDanh) {
-         if (Player.getMe().mobFocus != null) {
+         if (Player.getMyChar().mobFocus != null) {
             this.danhQuai();
          }
-         if (Player.getMe().charFocus != null) {
+         if (Player.getMyChar().charFocus != null) {
             this.danhNguoi();
          }
          try {
@@ -20,13 +20,13 @@ public class AutoTargetThread extends Thread
    
    public void danhQuai() {
       final TargetList list = new TargetList("vMob");
-      list.addElement(Player.getMe().mobFocus);
+      list.addElement(Player.getMyChar().mobFocus);
       Network.getInstance().attack(list, new TargetList("null"), 1);
    }
    
    public void danhNguoi() {
       final TargetList list = new TargetList("vChar");
-      list.addElement(Player.getMe().charFocus);
+      list.addElement(Player.getMyChar().charFocus);
       Network.getInstance().attack(new TargetList("null"), list, 2);
    }
 }

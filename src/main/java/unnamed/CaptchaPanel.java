@@ -24,14 +24,14 @@ public final class CaptchaPanel {
     public static void drawCaptcha(final Graphics graphics, final int x, final int y) {
         if (!CaptchaPanel.moving) {
             if (main.GameCanvas.gameTick % 3 == 0) {
-                if (Player.getMe().direction == 1) {
+                if (Player.getMyChar().direction == 1) {
                     CaptchaPanel.targetX = x - 20 - Game.cameraX;
                 }
-                if (Player.getMe().direction == -1) {
+                if (Player.getMyChar().direction == -1) {
                     CaptchaPanel.targetX = x + 20 - Game.cameraX;
                 }
             }
-            CaptchaPanel.targetY = Player.getMe().y - 40 - Game.cameraY;
+            CaptchaPanel.targetY = Player.getMyChar().y - 40 - Game.cameraY;
         } else {
             if (++CaptchaPanel.moveTick == 5) {
                 CaptchaPanel.moving = false;

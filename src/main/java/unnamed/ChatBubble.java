@@ -70,7 +70,7 @@ public final class ChatBubble {
         }
         if (bubble.current != null && bubble.current.command == null && this.frameIndex != null) {
             final int bounce = main.GameCanvas.gameTick % 10 > 5 ? 1 : 0;
-            ImageDrawer.drawById(graphics, frameIndex[Player.getMe().race][this.frameNum], this.posX, this.posY + 3 + bounce, (this.facing == 1) ? Sprite.TRANS_NONE : Sprite.TRANS_MIRROR, Anchors.chatIcon);
+            ImageDrawer.drawById(graphics, frameIndex[Player.getMyChar().race][this.frameNum], this.posX, this.posY + 3 + bounce, (this.facing == 1) ? Sprite.TRANS_NONE : Sprite.TRANS_MIRROR, Anchors.chatIcon);
         }
         graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
     }
@@ -115,11 +115,11 @@ public final class ChatBubble {
                 main.GameCanvas.panel.show();
             }
             if (main.GameCanvas.gameTick % 3 == 0) {
-                if (Player.getMe().direction == 1) {
-                    targetX = Player.getMe().x - 20 - Game.cameraX;
+                if (Player.getMyChar().direction == 1) {
+                    targetX = Player.getMyChar().x - 20 - Game.cameraX;
                 }
-                if (Player.getMe().direction == -1) {
-                    targetX = Player.getMe().x + 20 - Game.cameraX;
+                if (Player.getMyChar().direction == -1) {
+                    targetX = Player.getMyChar().x + 20 - Game.cameraX;
                 }
                 if (targetX <= 24) {
                     this.targetX += bubble.width / 2;
@@ -127,7 +127,7 @@ public final class ChatBubble {
                 if (targetX >= main.GameCanvas.width - 24) {
                     this.targetX -= bubble.width / 2;
                 }
-                targetY = Player.getMe().y - 40 - Game.cameraY;
+                targetY = Player.getMyChar().y - 40 - Game.cameraY;
                 if (bubble.lines != null && targetY < (bubble.lines.length + 1) * 12 + 10) {
                     this.targetY = (bubble.lines.length + 1) * 12 + 10;
                 }
@@ -145,7 +145,7 @@ public final class ChatBubble {
                     }
                 }
             }
-            if (this.posX > Player.getMe().x - Game.cameraX) {
+            if (this.posX > Player.getMyChar().x - Game.cameraX) {
                 this.facing = -1;
             } else {
                 this.facing = 1;
@@ -186,7 +186,7 @@ public final class ChatBubble {
                     }
                     if (bubble.tick == bubble.current.duration) {
                         this.targetY = -40;
-                        this.targetX = Player.getMe().x - Game.cameraX + ((Player.getMe().direction == 1) ? -20 : 20);
+                        this.targetX = Player.getMyChar().x - Game.cameraX + ((Player.getMyChar().direction == 1) ? -20 : 20);
                     }
                     if (bubble.tick >= bubble.current.duration + 20) {
                         bubble.tick = 0;
@@ -203,7 +203,7 @@ public final class ChatBubble {
                     if (bubble.current.secondsLeft == 0) {
                         finished = true;
                         this.targetY = -40;
-                        this.targetX = Player.getMe().x - Game.cameraX + ((Player.getMe().direction == 1) ? -20 : 20);
+                        this.targetX = Player.getMyChar().x - Game.cameraX + ((Player.getMyChar().direction == 1) ? -20 : 20);
                         bubble.tick = 0;
                         bubble.messages.removeAllElements();
                         bubble.lines = null;
@@ -232,7 +232,7 @@ public final class ChatBubble {
         bubble.addMessage(text, seconds, null, false);
         if (bubble.messages.size() == 1) {
             this.posY = 0;
-            this.posX = Player.getMe().x - Game.cameraX + ((Player.getMe().direction == 1) ? -20 : 20);
+            this.posX = Player.getMyChar().x - Game.cameraX + ((Player.getMyChar().direction == 1) ? -20 : 20);
         }
         finished = false;
     }

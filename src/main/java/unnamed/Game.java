@@ -63,7 +63,7 @@ public class Game extends Screen implements Callback
     }
     
     public void update() {
-        final Player me = Player.getMe();
+        final Player me = Player.getMyChar();
         Game.cameraX = me.x - GameCanvas.width / 2;
         Game.cameraY = me.y - GameCanvas.height / 2;
         Game.playerBubble.update();
@@ -72,7 +72,7 @@ public class Game extends Screen implements Callback
     
     // Arrows move the player by its speed; fire acts on the focus, or focuses the nearest target.
     public void updateKeys() {
-        final Player me = Player.getMe();
+        final Player me = Player.getMyChar();
         if (GameCanvas.keys[4]) {
             me.x -= me.speed;
             me.direction = -1;
@@ -155,7 +155,7 @@ public class Game extends Screen implements Callback
     }
     
     public void paint(final Graphics g) {
-        final Player me = Player.getMe();
+        final Player me = Player.getMyChar();
         g.setColor(7385168);
         g.fillRect(0, 0, GameCanvas.width, GameCanvas.height);
         g.translate(-Game.cameraX, -Game.cameraY);

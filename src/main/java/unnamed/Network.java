@@ -148,7 +148,7 @@ public class Network implements Runnable
     // Applies a server message to the game.
     public void onMessage(final Message message) throws IOException {
         final DataInputStream in = message.reader();
-        final Player me = Player.getMe();
+        final Player me = Player.getMyChar();
         final Game game = Game.getInstance();
         if (message.command == MAP) {
             this.loadMap(in, me);

@@ -27,10 +27,6 @@ public class Player
         return Player.me;
     }
     
-    public static Player getMe() {
-        return Player.me;
-    }
-    
     public static Disciple getDisciple() {
         return Player.disciple;
     }

@@ -55,7 +55,7 @@ public class JobsTest
         assertEquals(1, Game.entities.size());
         assertEquals(1, Game.others.size());
         assertEquals(3, Game.items.size());
-        assertEquals(500, Player.getMe().hp);
+        assertEquals(500, Player.getMyChar().hp);
         assertEquals(Game.getInstance(), GameCanvas.currentScreen);
     }
     
@@ -126,7 +126,7 @@ public class JobsTest
     @Test
     public void keysMoveBySpeedAndFireWaitsForTheCooldown() {
         fresh(11);
-        final Player me = Player.getMe();
+        final Player me = Player.getMyChar();
         GameCanvas.getInstance().keyPressed(-4);
         while (waiting(me.x != 200)) {}
         assertEquals(200 + CheatManager.hackGiay, me.x);
@@ -158,13 +158,13 @@ public class JobsTest
     public void chatCommandsChangeTheGame() {
         fresh(3);
         cheats().check("s20");
-        while (waiting(Player.getMe().speed == 20)) {}
-        assertEquals(20, Player.getMe().speed);
+        while (waiting(Player.getMyChar().speed == 20)) {}
+        assertEquals(20, Player.getMyChar().speed);
         cheats().check("s8");
         cheats().check("sm12345678901");
-        assertEquals(12345678901L, Player.getMe().power);
+        assertEquals(12345678901L, Player.getMyChar().power);
         cheats().check("xr50");
-        assertEquals(250, Player.getMe().x);
+        assertEquals(250, Player.getMyChar().x);
         cheats().check("bang");
         for (int i = 0; i < Mob.entries.length; ++i) {
             assertEquals(0, Mob.entries[i].vx);
@@ -202,13 +202,13 @@ public class JobsTest
         fresh(4);
         cheats().check("abf");
         type("hp 150");
-        while (waiting(Player.getMe().hp == 150)) {}
+        while (waiting(Player.getMyChar().hp == 150)) {}
         CheatManager.Sleep(500L);
-        assertEquals(150, Player.getMe().hp);
+        assertEquals(150, Player.getMyChar().hp);
         type("hp 40");
-        while (waiting(Player.getMe().hp == 500)) {}
+        while (waiting(Player.getMyChar().hp == 500)) {}
         cheats().check("abf");
-        assertEquals(500, Player.getMe().hp);
+        assertEquals(500, Player.getMyChar().hp);
     }
     
     @Test
@@ -224,35 +224,35 @@ public class JobsTest
     @Test
     public void autoAttackKillsTheFocusedMob() {
         fresh(6);
-        Player.getMe().mobFocus = mob(2);
+        Player.getMyChar().mobFocus = mob(2);
         cheats().check("ak");
         while (waiting(mob(2) == null)) {}
         cheats().check("ak");
         assertNull(mob(2));
-        assertEquals(0, Player.getMe().mobFocus.hp);
+        assertEquals(0, Player.getMyChar().mobFocus.hp);
     }
     
     @Test
     public void clearTheMapFocusesTheNearestMobsButNotTheBoss() {
         fresh(7);
         cheats().check("ts");
-        while (waiting(Player.getMe().mobFocus != null)) {}
-        assertEquals(1, Player.getMe().mobFocus.id);
+        while (waiting(Player.getMyChar().mobFocus != null)) {}
+        assertEquals(1, Player.getMyChar().mobFocus.id);
         cheats().check("ak");
-        while (waiting(mob(1) == null && Player.getMe().mobFocus.id != 1)) {}
+        while (waiting(mob(1) == null && Player.getMyChar().mobFocus.id != 1)) {}
         cheats().check("ak");
         cheats().check("ts");
-        assertEquals(2, Player.getMe().mobFocus.id);
-        assertEquals(0, Player.getMe().mobFocus.levelBoss);
+        assertEquals(2, Player.getMyChar().mobFocus.id);
+        assertEquals(0, Player.getMyChar().mobFocus.levelBoss);
     }
     
     @Test
     public void autoReviveWhenDead() throws Exception {
         cheats().check("ahs");
         type("hp 0");
-        while (waiting(said("recv revive") > 0 && Player.getMe().hp == 500)) {}
+        while (waiting(said("recv revive") > 0 && Player.getMyChar().hp == 500)) {}
         cheats().check("ahs");
-        assertEquals(500, Player.getMe().hp);
+        assertEquals(500, Player.getMyChar().hp);
     }
     
     @Test
